@@ -1,0 +1,13 @@
+package com.torrerio.realspace;
+
+import com.torrerio.data.Dataset;
+
+public class LayerVideoGrid extends Layer3DDataset { //NO_UCD
+	public LayerVideoGrid(long handle, Dataset dataset, Layer3Ds parent) {
+		super(handle, dataset, parent);
+	}
+	@Override
+	public long getHandle() {
+		return super.getHandle();
+	}
+}

@@ -1,0 +1,6 @@
+package com.torrerio.realspace;
+
+public interface SceneOpenedListener {
+
+	void sceneOpened(SceneOpenedEvent sceneOpenedEvent);
+}

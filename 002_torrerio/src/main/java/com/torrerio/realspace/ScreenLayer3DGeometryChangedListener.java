@@ -1,0 +1,6 @@
+package com.torrerio.realspace;
+
+public interface ScreenLayer3DGeometryChangedListener {
+
+	public void screenLayer3DGeometryChanged(ScreenLayer3DGeometryChangedEvent event);
+}

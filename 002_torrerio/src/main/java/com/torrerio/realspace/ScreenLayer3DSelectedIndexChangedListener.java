@@ -1,0 +1,6 @@
+package com.torrerio.realspace;
+
+public interface ScreenLayer3DSelectedIndexChangedListener {
+
+	public void screenLayer3DSelectedIndexChanged(ScreenLayer3DSelectedIndexChangedEvent event);
+}

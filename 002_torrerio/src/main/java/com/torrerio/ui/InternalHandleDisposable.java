@@ -1,0 +1,15 @@
+package com.torrerio.ui;
+
+abstract class InternalHandleDisposable extends
+		com.torrerio.data.InternalHandleDisposable {
+
+	protected InternalHandleDisposable() {
+	}
+
+	public static void setIsDisposable(com.torrerio.data.InternalHandleDisposable disposable,
+			boolean isDisposable) {
+		com.torrerio.data.InternalHandleDisposable.setIsDisposable(disposable,
+				isDisposable);
+	}
+
+}

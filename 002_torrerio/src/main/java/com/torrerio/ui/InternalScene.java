@@ -1,0 +1,21 @@
+package com.torrerio.ui;
+
+import com.torrerio.realspace.Scene;
+
+import javax.swing.Timer;
+
+class InternalScene extends Scene {
+
+	private InternalScene() {
+	}
+
+	public static final Scene createInstance(long handle, SceneControl control,
+			Timer timer) {
+		return Scene.createInstance(handle, control, timer);
+	}
+
+	public static final void clearHandle(Scene scene) {
+		Scene.clearHandle(scene);
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.torrerio.realspace.spatialanalyst;
+
+abstract class InternalHandleDisposable extends com.torrerio.data.InternalHandleDisposable {
+    protected InternalHandleDisposable() {
+    }
+
+	protected static void setIsDisposable(com.torrerio.data.InternalHandleDisposable obj,
+			boolean disposableFlag) {
+		com.torrerio.data.InternalHandleDisposable.setIsDisposable(obj, disposableFlag);
+	}
+}
