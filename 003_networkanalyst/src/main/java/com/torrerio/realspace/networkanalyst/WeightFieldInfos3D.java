@@ -16,7 +16,7 @@ public class WeightFieldInfos3D{
 		items = new ArrayList();
 	}
 
-	void setOwner(TransportationAnalystSetting3D value) {
+	void setTransportationAnalystSetting(TransportationAnalystSetting3D value) {
 		
 		owner = value;
 	}
@@ -25,8 +25,12 @@ public class WeightFieldInfos3D{
 		
 		if (owner != null) {
 			
-			owner.setNeedSet(true);
-			owner.setNeedLoadModel(true);
+			owner.setNetworkDirty(true);
+			owner.setWeightDirty(true);
+		}
+		if (facilityOwner != null) {
+			facilityOwner.setNeedsRebuild(true);
+			facilityOwner.setNeedsReload(true);
 		}
 	}
 
@@ -155,7 +159,7 @@ public class WeightFieldInfos3D{
 		return info;
 	}
 	
-	void setOwner2(FacilityAnalystSetting3D value) {
+	void bindSetting(FacilityAnalystSetting3D value) {
 
 		facilityOwner = value;
 	}

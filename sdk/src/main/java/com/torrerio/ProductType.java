@@ -1,0 +1,15 @@
+package com.torrerio;
+
+/**
+ * 许可产品类型。
+ */
+public class ProductType extends com.torrerio.data.Enum {
+	private ProductType(int value, int ugcValue) {
+		super(value, ugcValue);
+	}
+
+	/**
+	 * 三维网络分析许可
+	 */
+	public static final ProductType REALSPACE_NETWORK_ANALYST = new ProductType(1, 1);
+}

@@ -1,0 +1,14 @@
+package com.torrerio.data;
+
+class DatasetNative {
+	private DatasetNative() {
+	}
+
+	public native static int jni_GetType(long instance);
+
+	public native static boolean jni_IsOpen(long instance);
+
+	public native static boolean jni_Open(long instance);
+
+	public native static long jni_GetPrjCoordSys(long instance);
+}

@@ -1,0 +1,16 @@
+package com.torrerio.data;
+
+class DatasetVectorNative {
+	private DatasetVectorNative() {
+	}
+
+	public native static long jni_GetChildDataset(long instance);
+
+	public native static boolean jni_IsAvailableFieldName(long instance, String name);
+
+	public native static long jni_GetFieldInfos(long instance);
+
+	public native static String jni_GetFieldNameBySign(long instance, int fieldSign);
+
+	public native static long jni_Query(long instance, long queryParameter);
+}

@@ -1,0 +1,45 @@
+package com.torrerio.data;
+
+/**
+ * 字段信息。
+ */
+public class FieldInfo extends InternalHandleDisposable {
+	public FieldInfo() {
+		setHandle(FieldInfoNative.jni_New(), true);
+	}
+
+	FieldInfo(long handle) {
+		setHandle(handle, false);
+	}
+
+	public String getName() {
+		return FieldInfoNative.jni_GetName(getHandle());
+	}
+
+	public void setName(String value) {
+		FieldInfoNative.jni_SetName(getHandle(), value);
+	}
+
+	public FieldType getType() {
+		return (FieldType) Enum.internalParseUGCValue(FieldType.class, FieldInfoNative.jni_GetType(getHandle()));
+	}
+
+	public void setType(FieldType value) {
+		FieldInfoNative.jni_SetType(getHandle(), Enum.internalGetUGCValue(value));
+	}
+
+	public void setCaption(String value) {
+		FieldInfoNative.jni_SetCaption(getHandle(), value);
+	}
+
+	public void setMaxLength(int value) {
+		FieldInfoNative.jni_SetMaxLength(getHandle(), value);
+	}
+
+	public void dispose() {
+		if (getIsDisposable() && getHandle() != 0) {
+			FieldInfoNative.jni_Delete(getHandle());
+		}
+		clearHandle();
+	}
+}

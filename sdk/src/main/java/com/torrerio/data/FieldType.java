@@ -1,0 +1,22 @@
+package com.torrerio.data;
+
+/**
+ * 字段类型。
+ */
+public class FieldType extends Enum {
+	private FieldType(int value, int ugcValue) {
+		super(value, ugcValue);
+	}
+
+	public static final FieldType INT16 = new FieldType(16, 16);
+
+	public static final FieldType INT32 = new FieldType(4, 4);
+
+	public static final FieldType INT64 = new FieldType(128, 128);
+
+	public static final FieldType TEXT = new FieldType(10, 10);
+
+	public static final FieldType WTEXT = new FieldType(127, 127);
+
+	public static final FieldType CHAR = new FieldType(18, 18);
+}

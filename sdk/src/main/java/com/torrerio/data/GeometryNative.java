@@ -1,0 +1,10 @@
+package com.torrerio.data;
+
+class GeometryNative {
+	private GeometryNative() {
+	}
+
+	public native static int jni_GetType(long instance);
+
+	public native static void jni_Delete(long instance);
+}

@@ -1,0 +1,8 @@
+package com.torrerio.data;
+
+class PrjCoordSysNative {
+	private PrjCoordSysNative() {
+	}
+
+	public native static int jni_GetType(long instance);
+}

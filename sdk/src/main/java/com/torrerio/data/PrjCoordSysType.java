@@ -1,0 +1,12 @@
+package com.torrerio.data;
+
+/**
+ * 投影坐标系类型。
+ */
+public class PrjCoordSysType extends Enum {
+	private PrjCoordSysType(int value, int ugcValue) {
+		super(value, ugcValue);
+	}
+
+	public static final PrjCoordSysType PCS_NON_EARTH = new PrjCoordSysType(0, 0);
+}
