@@ -32,6 +32,13 @@ public class License extends InternalHandleDisposable {
 		return LicenseNative.jni_Verify(getHandle());
 	}
 
+	/**
+	 * 获取已连接许可的功能信息。
+	 */
+	public FeatureInfo getFeatureInfo() {
+		return new FeatureInfo(LicenseNative.jni_IsTrial(getHandle()));
+	}
+
 	public void disconnect() {
 		if (getHandle() != 0) {
 			LicenseNative.jni_Disconnect(getHandle());
@@ -54,5 +61,23 @@ public class License extends InternalHandleDisposable {
 			message = "License is not available, error code: " + errorCode;
 		}
 		return message;
+	}
+
+	/**
+	 * 许可的功能信息。
+	 */
+	public static class FeatureInfo {
+		private final boolean trial;
+
+		FeatureInfo(boolean trial) {
+			this.trial = trial;
+		}
+
+		/**
+		 * 判断许可是否为试用许可。
+		 */
+		public boolean isTrial() {
+			return trial;
+		}
 	}
 }

@@ -12,6 +12,8 @@ class LicenseNative {
 
 	public native static int jni_Verify(long instance);
 
+	public native static boolean jni_IsTrial(long instance);
+
 	public native static void jni_Disconnect(long instance);
 
 	public native static String jni_GetErrorMessage(int errorCode);

@@ -12,4 +12,14 @@ public class ProductType extends com.torrerio.data.Enum {
 	 * 三维网络分析许可
 	 */
 	public static final ProductType REALSPACE_NETWORK_ANALYST = new ProductType(1, 1);
+
+	/**
+	 * 三维场景许可
+	 */
+	public static final ProductType REALSPACE = new ProductType(2, 2);
+
+	/**
+	 * 三维特效许可
+	 */
+	public static final ProductType REALSPACE_EFFECT = new ProductType(3, 3);
 }

@@ -360,7 +360,7 @@ public class Feature3Ds extends InternalHandleDisposable {
 		if (handle != 0) {
 			value = new Camera(viewParameters[0] * RAD_TO_DEG,
 					viewParameters[1] * RAD_TO_DEG,
-					Camera.b(viewParameters[2], viewParameters[5]
+					Camera.computeAltitude(viewParameters[2], viewParameters[5]
 							* RAD_TO_DEG), (AltitudeMode) InternalEnum.parse(
 							AltitudeMode.class, (int) viewParameters[3]),
 					viewParameters[4] * RAD_TO_DEG, viewParameters[5]
@@ -402,7 +402,7 @@ public class Feature3Ds extends InternalHandleDisposable {
 		} else {
 			Feature3DsNative.jni_SetCameraValue(getHandle(), value
 					.getLongitude()
-					* DEG_TO_RAD, value.getLatitude() * DEG_TO_RAD, Camera.a(
+					* DEG_TO_RAD, value.getLatitude() * DEG_TO_RAD, Camera.computeNativeAltitude(
 					value.getAltitude(), value.getTilt()), InternalEnum
 					.getUGCValue(value.getAltitudeMode()), value.getHeading()
 					* DEG_TO_RAD, value.getTilt() * DEG_TO_RAD);

@@ -126,11 +126,11 @@ public class Layer3DDataset extends Layer3D {
         boolean returnValue;
         if (datasource == null) {
             returnValue = Layer3DNative.jni_ConvertStyledRegionsToDataset(this.getHandle(), 0,
-                    InternalHandle.getHandle(a().b()), selfEventHandle, dtName);
+                    InternalHandle.getHandle(m_layer3Ds.getScene()), selfEventHandle, dtName);
             this.m_dataset.getDatasource().updateDataset();
         } else {
             returnValue = Layer3DNative.jni_ConvertStyledRegionsToDataset(this.getHandle(), InternalHandle.getHandle(datasource),
-                    InternalHandle.getHandle(a().b()), selfEventHandle, dtName);
+                    InternalHandle.getHandle(m_layer3Ds.getScene()), selfEventHandle, dtName);
             datasource.updateDataset();
         }
         return returnValue;
@@ -154,11 +154,11 @@ public class Layer3DDataset extends Layer3D {
         boolean returnValue;
         if (datasource == null) {
             returnValue = Layer3DNative.jni_ConvertSymbol3DsToDataset(this.getHandle(), 0,
-                    InternalHandle.getHandle(a().b()), selfEventHandle, dtName);
+                    InternalHandle.getHandle(m_layer3Ds.getScene()), selfEventHandle, dtName);
             this.m_dataset.getDatasource().updateDataset();
         } else {
             returnValue = Layer3DNative.jni_ConvertSymbol3DsToDataset(this.getHandle(), InternalHandle.getHandle(datasource),
-                    InternalHandle.getHandle(a().b()), selfEventHandle, dtName);
+                    InternalHandle.getHandle(m_layer3Ds.getScene()), selfEventHandle, dtName);
             datasource.updateDataset();
         }
         return returnValue;
@@ -178,7 +178,7 @@ public class Layer3DDataset extends Layer3D {
         if (this.theme == null) {
             long tempTheme = Layer3DNative.jni_GetTheme(this.getHandle());
             if (tempTheme != 0) {
-                this.theme = Theme3D.a(tempTheme, this);
+                this.theme = Theme3D.createFromHandle(tempTheme, this);
             }
         }
         return this.theme;
@@ -252,11 +252,11 @@ public class Layer3DDataset extends Layer3D {
         if (this.additionalSetting == null) {
             Dataset m_dataset = getDataset();
             if (InternalDataset.getIsVector(m_dataset)) {
-                this.additionalSetting = new Layer3DSettingVector(this, a());
+                this.additionalSetting = new Layer3DSettingVector(this, m_layer3Ds);
             } else if (m_dataset.getType().equals(DatasetType.IMAGE)) {
-                this.additionalSetting = new Layer3DSettingImage(this, a());
+                this.additionalSetting = new Layer3DSettingImage(this, m_layer3Ds);
             } else if (m_dataset.getType().equals(DatasetType.GRID)) {
-                this.additionalSetting = new Layer3DSettingGrid(this, a());
+                this.additionalSetting = new Layer3DSettingGrid(this, m_layer3Ds);
             } else if (m_dataset.getType().equals(DatasetType.VOLUME)) {
                 this.additionalSetting = new Layer3DSettingVolume(this);
             }
@@ -288,7 +288,7 @@ public class Layer3DDataset extends Layer3D {
                     "realspace_resources");
             throw new java.lang.IllegalArgumentException(menuName);
         }
-        additionalSetting.a(layerSetting);
+        additionalSetting.reset(layerSetting);
 
     }
 
@@ -298,7 +298,7 @@ public class Layer3DDataset extends Layer3D {
     @Override
     protected void clearHandle() {
         if (additionalSetting != null) {
-            additionalSetting.a();
+            additionalSetting.clearHandle();
             additionalSetting = null;
         }
         if (pipeLayerSettings != null) {

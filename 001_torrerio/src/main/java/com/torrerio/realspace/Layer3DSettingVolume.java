@@ -23,6 +23,8 @@ public class Layer3DSettingVolume extends Layer3DSetting{
 	private Colors colorTable;
 	private Point3D sliceCoordinate;
 	private VolumeRenderMode renderMode;
+	// 该设置所属的体图层，未关联图层时为 null
+	private Layer3D m_Layer3D;
 	/**
 	 * 初始化{@link com.torrerio.realspace.Layer3DSettingVolume}类新的实例。
 	 * 
@@ -536,7 +538,7 @@ public class Layer3DSettingVolume extends Layer3DSetting{
 	}
 	
 	@Override
-	void copyFrom(Layer3DSetting value) {
+	void reset(Layer3DSetting value) {
 		Layer3DSettingVolume layer3DSettingVolume = (Layer3DSettingVolume)value;
 		this.setColorTable(layer3DSettingVolume.getColorTable());
 		this.setGridValueTable(layer3DSettingVolume.getGridValueTable());
@@ -553,7 +555,12 @@ public class Layer3DSettingVolume extends Layer3DSetting{
 	}
 	/********************************************内部处理方法区**********************************************************/
 	@Override
-	void detach() {
+	void clearHandle() {
 		m_Layer3D = null;
+	}
+
+	// 所属图层已被释放时为 true
+	private boolean isDisposed() {
+		return this.m_Layer3D != null && InternalHandle.getHandle(this.m_Layer3D) == 0;
 	}
 }

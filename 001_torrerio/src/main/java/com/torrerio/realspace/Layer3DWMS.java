@@ -19,7 +19,7 @@ public class Layer3DWMS extends Layer3D
       throw new IllegalStateException(str);
     }
 
-    if (a().a().indexOf(this) == -1)
+    if (m_layer3Ds.getLayerList().indexOf(this) == -1)
     {
       String str = InternalResource.loadString("isTransparent()", "Global_OwnerHasBeenDisposed", "realspace_resources");
       throw new IllegalStateException(str);
@@ -36,7 +36,7 @@ public class Layer3DWMS extends Layer3D
       throw new IllegalStateException(str);
     }
 
-    if (a().a().indexOf(this) == -1)
+    if (m_layer3Ds.getLayerList().indexOf(this) == -1)
     {
       String str = InternalResource.loadString("setTransparent(boolean transparent)", "Global_OwnerHasBeenDisposed", "realspace_resources");
       throw new IllegalStateException(str);
@@ -53,7 +53,7 @@ public class Layer3DWMS extends Layer3D
       throw new IllegalStateException(str);
     }
 
-    if (a().a().indexOf(this) == -1)
+    if (m_layer3Ds.getLayerList().indexOf(this) == -1)
     {
       String str = InternalResource.loadString("getTransparentColor()", "Global_OwnerHasBeenDisposed", "realspace_resources");
       throw new IllegalStateException(str);
@@ -70,7 +70,7 @@ public class Layer3DWMS extends Layer3D
       throw new IllegalStateException(str);
     }
 
-    if (a().a().indexOf(this) == -1)
+    if (m_layer3Ds.getLayerList().indexOf(this) == -1)
     {
       String str = InternalResource.loadString("setTransparentColor(Color color)", "Global_OwnerHasBeenDisposed", "realspace_resources");
       throw new IllegalStateException(str);
@@ -87,7 +87,7 @@ public class Layer3DWMS extends Layer3D
       throw new IllegalStateException(str);
     }
 
-    if (a().a().indexOf(this) == -1)
+    if (m_layer3Ds.getLayerList().indexOf(this) == -1)
     {
       String str = InternalResource.loadString("setTransparentColor(Color color)", "Global_OwnerHasBeenDisposed", "realspace_resources");
       throw new IllegalStateException(str);
@@ -110,7 +110,7 @@ public class Layer3DWMS extends Layer3D
       throw new IllegalStateException(str);
     }
 
-    if (a().a().indexOf(this) == -1)
+    if (m_layer3Ds.getLayerList().indexOf(this) == -1)
     {
       String str = InternalResource.loadString("setTransparentColorTolerance(int colorTolerance)", "Global_OwnerHasBeenDisposed", "realspace_resources");
       throw new IllegalStateException(str);
@@ -127,7 +127,7 @@ public class Layer3DWMS extends Layer3D
       throw new IllegalStateException(str);
     }
 
-    if (a().a().indexOf(this) == -1)
+    if (m_layer3Ds.getLayerList().indexOf(this) == -1)
     {
       String str = InternalResource.loadString("isRenderingWithMultiResolution()", "Global_OwnerHasBeenDisposed", "realspace_resources");
       throw new IllegalStateException(str);
@@ -144,7 +144,7 @@ public class Layer3DWMS extends Layer3D
       throw new IllegalStateException(str);
     }
 
-    if (a().a().indexOf(this) == -1)
+    if (m_layer3Ds.getLayerList().indexOf(this) == -1)
     {
       String str = InternalResource.loadString("setRenderingWithMultiResolution(boolean renderingWithMultiResolution)", "Global_OwnerHasBeenDisposed", "realspace_resources");
       throw new IllegalStateException(str);

@@ -65,7 +65,7 @@ public class Layer3Ds extends InternalHandle {
 					
 					Dataset dataset = InternalToolkitSpace.toMangedDataset(workspace, datasetHandle);
 					if(dataset.getType().equals(DatasetType.VIDEO)){
-						layer3DItem = Layer3DVideo.a(layerHandle, dataset, this, scene);
+						layer3DItem = Layer3DVideo.create(layerHandle, dataset, this, scene);
 					}
 					else{
 						layer3DItem = new Layer3DDataset(layerHandle, dataset, this);
@@ -384,7 +384,7 @@ public class Layer3Ds extends InternalHandle {
 				Layer3DType.DATASET.value(), layerName, addToHead, bDetail, 0);
 
 		if (layerHandle != 0) {
-			layer3DItem = Layer3DVideo.a(layerHandle, dataset, this, scene);
+			layer3DItem = Layer3DVideo.create(layerHandle, dataset, this, scene);
 			if (addToHead) {
 				layerList.add(0, layer3DItem);
 			} else {
@@ -676,7 +676,7 @@ public class Layer3Ds extends InternalHandle {
 		if (layerHandle != 0) {
 			layer3DItem = new Layer3DDataset(layerHandle, dataset, this);
 			if (theme3D != null)
-				theme3D.a(layer3DItem);
+				theme3D.setLayer3DDataset(layer3DItem);
 
 			if (addToHead) {
 				layerList.add(0, layer3DItem);

@@ -321,7 +321,7 @@ public class TerrainLayers extends com.torrerio.data.InternalHandle {
 
 		TerrainLayer layer = add(dataset, addToHead);
 		if (layer != null) {
-			layer.a(name);
+			layer.setName(name);
 
 		}
 

@@ -715,7 +715,7 @@ public class Theme3DGraph extends Theme3D {
 
         Theme3DGraphNative.jni_getItemAndStyleHandles(getHandle(), itemHandles, styleHandles);
         for (int i = 0; i < count; i++) {
-            getItem(i).a(itemHandles[i], styleHandles[i]);
+            getItem(i).refreshHandles(itemHandles[i], styleHandles[i]);
         }
     }
 

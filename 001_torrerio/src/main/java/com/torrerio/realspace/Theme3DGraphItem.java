@@ -29,7 +29,7 @@ public class Theme3DGraphItem extends InternalHandleDisposable {
 						"GlobalArgument_ObjectHasBeenDisposed", "realspace_resources");
 				throw new IllegalArgumentException(message);
 			}
-			if (theme3DItem.graph.a().indexOf(theme3DItem) == -1) {
+			if (theme3DItem.graph.getItems().indexOf(theme3DItem) == -1) {
 				String message = InternalResource.loadString("theme3DItem", "Handle_ObjectHasBeenDisposed",
 						"realspace_resources");
 				throw new IllegalArgumentException(message);
@@ -59,7 +59,7 @@ public class Theme3DGraphItem extends InternalHandleDisposable {
 	public String getCaption() {
 
 		if (fromGraph) {
-			if (graph.a().indexOf(this) == -1) {
+			if (graph.getItems().indexOf(this) == -1) {
 				String message = InternalResource.loadString("getCaption()",
 						"Handle_ObjectHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
@@ -88,7 +88,7 @@ public class Theme3DGraphItem extends InternalHandleDisposable {
 			throw new IllegalArgumentException(message);
 		}
 		if (fromGraph) {
-			if (graph.a().indexOf(this) == -1) {
+			if (graph.getItems().indexOf(this) == -1) {
 				String message = InternalResource.loadString("setCaption(String caption)",
 						"Handle_ObjectHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
@@ -114,7 +114,7 @@ public class Theme3DGraphItem extends InternalHandleDisposable {
 	public String getGraphExpression() {
 
 		if (fromGraph) {
-			if (graph.a().indexOf(this) == -1) {
+			if (graph.getItems().indexOf(this) == -1) {
 				String message = InternalResource.loadString("getGraphExpression()",
 						"Handle_ObjectHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
@@ -144,7 +144,7 @@ public class Theme3DGraphItem extends InternalHandleDisposable {
 		}
 
 		if (fromGraph) {
-			if (graph.a().indexOf(this) == -1) {
+			if (graph.getItems().indexOf(this) == -1) {
 				String message = InternalResource.loadString("setGraphExpression(String graphExpression)",
 						"Handle_ObjectHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
@@ -169,7 +169,7 @@ public class Theme3DGraphItem extends InternalHandleDisposable {
 	public GeoStyle3D getUniformStyle() {
 
 		if (fromGraph) {
-			if (graph.a().indexOf(this) == -1) {
+			if (graph.getItems().indexOf(this) == -1) {
 				String message = InternalResource.loadString("getUniformStyle()",
 						"Handle_ObjectHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
@@ -200,7 +200,7 @@ public class Theme3DGraphItem extends InternalHandleDisposable {
 	public void setUniformStyle(GeoStyle3D uniformStyle) {
 
 		if (fromGraph) {
-			if (graph.a().indexOf(this) == -1) {
+			if (graph.getItems().indexOf(this) == -1) {
 
 				String message = InternalResource.loadString("setUniformStyle(GeoStyle uniformStyle)",
 						"Handle_ObjectHasBeenDisposed", "realspace_resources");
@@ -238,7 +238,7 @@ public class Theme3DGraphItem extends InternalHandleDisposable {
 	public String toString() {
 
 		if (fromGraph) {
-			if (graph.a().indexOf(this) == -1) {
+			if (graph.getItems().indexOf(this) == -1) {
 				String message = InternalResource.loadString("toString()",
 						"Handle_ObjectHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
@@ -269,7 +269,7 @@ public class Theme3DGraphItem extends InternalHandleDisposable {
 	public double[] getMemoryDoubleValues() {
 
 		if (fromGraph) {
-			if (graph.a().indexOf(this) == -1) {
+			if (graph.getItems().indexOf(this) == -1) {
 				String message = InternalResource.loadString("getMemoryDoubleValues()",
 						"Handle_ObjectHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
@@ -292,7 +292,7 @@ public class Theme3DGraphItem extends InternalHandleDisposable {
 	 */
 	public void setMemoryDoubleValues(double[] values) {
 		if (fromGraph) {
-			if (graph.a().indexOf(this) == -1) {
+			if (graph.getItems().indexOf(this) == -1) {
 				String message = InternalResource.loadString("SetMemoryDoubleValues(double[] values)",
 						"Handle_ObjectHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);

@@ -306,7 +306,7 @@ public class Theme3DUnique extends Theme3D {
 
         if (result) {
             Theme3DUniqueItem removeItem = items.get(index);
-            removeItem.a();
+            removeItem.clearHandle();
             items.remove(index);
         }
 
@@ -330,7 +330,7 @@ public class Theme3DUnique extends Theme3D {
 
             for (int i = 0; i < itemCount; i++) {
                 Theme3DUniqueItem item = items.get(i);
-                item.a();
+                item.clearHandle();
             }
 
             items.clear();
@@ -615,7 +615,7 @@ public class Theme3DUnique extends Theme3D {
         final int itemCount = items.size();
         for (int i = 0; i < itemCount; i++) {
             Theme3DUniqueItem item = items.get(i);
-            item.a();
+            item.clearHandle();
         }
 
         items.clear();

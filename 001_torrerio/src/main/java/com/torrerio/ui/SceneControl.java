@@ -1705,7 +1705,7 @@ public class SceneControl extends Canvas implements IDisposable {
 			Geometry3D geometry3D = null;
 			if(handle != 0) {
 				geometry3D = (Geometry3D) InternalRealspaceGeometry.createInstance2(handle);
-				InternalHandleDisposableMapping.setIsDisposable(geometry3D, false);
+				InternalHandleDisposableRealspace.setIsDisposable(geometry3D, false);
 			}
 			double zz = InternalToolkitSpaceUI.getHandleDoubleValue(z);
 			Tracking3DEvent event = new Tracking3DEvent(sceneControl, usCursorX, usCursorY, zz, dDistance, dAngle, dArea, dLength, dMinAltitude, geometry3D);
@@ -1755,7 +1755,7 @@ public class SceneControl extends Canvas implements IDisposable {
 			if (handle != 0) {
 				geometry3D = (Geometry3D) InternalRealspaceGeometry.createInstance2(
 						handle);
-				InternalHandleDisposableMapping.setIsDisposable(geometry3D,
+				InternalHandleDisposableRealspace.setIsDisposable(geometry3D,
 						false);
 			}		
 			Tracked3DEvent e = new Tracked3DEvent(sceneControl,geometry3D,dLength,dArea,dAltitude);			

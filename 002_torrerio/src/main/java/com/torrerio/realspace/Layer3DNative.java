@@ -216,4 +216,162 @@ class Layer3DNative {
 	public static native boolean jni_IsBackTransparent(long handle);
 
 	public static native void jni_SetBackTransparent(long handle, boolean value);
+
+	public static native long jni_GetHypsometricSetting(long handle);
+
+	public static native void jni_SetHypsometricSetting(long handle, long value);
+
+	public static native boolean jni_ConvertSymbol3DsToDataset(long handle, long datasourceHandle, long sceneHandle, long selfEventHandle, String datasetName);
+
+	public static native String jni_GetPreCachePath(long handle);
+
+	public static native void jni_SetPreCachePath(long handle, String value);
+
+	public static native boolean jni_GetIsBuildOSGBCache(long handle);
+
+	public static native void jni_SetIsBuildOSGBCache(long handle, boolean value);
+
+	public static native void jni_SetObjectsVisible(long handle, int[] ids, boolean value);
+
+	public static native boolean jni_IsSupportFileType(long handle);
+
+	public static native boolean jni_IsSupportFileType2(long handle);
+
+	public static native int jni_GetFileType(long handle);
+
+	public static native void jni_SetFileType(long handle, int value);
+
+	public static native int jni_FileType(long handle);
+
+	public static native boolean jni_IsBuildOSGBPipeCache(long handle);
+
+	public static native void jni_SetBuildOSGBPipeCache(long handle, boolean value);
+
+	public static native double jni_GetTileWidth(long handle);
+
+	public static native void jni_SetTileWidth(long handle, double value);
+
+	public static native int jni_GetWireFrameMode(long handle);
+
+	public static native void jni_SetWireFrameMode(long handle, int value);
+
+	public static native boolean jni_GetSCPRelated(long handle);
+
+	public static native void jni_SetSCPRelated(long handle, boolean value);
+
+	public static native String jni_GetSCPRelatedField(long handle);
+
+	public static native void jni_SetSCPRelatedField(long handle, String value);
+
+	public static native float jni_GetBrightness(long handle);
+
+	public static native void jni_SetBrightness(long handle, float value);
+
+	public static native float jni_GetConstrast(long handle);
+
+	public static native void jni_SetConstrast(long handle, float value);
+
+	public static native float jni_GetHue(long handle);
+
+	public static native void jni_SetHue(long handle, float value);
+
+	public static native float jni_GetSaturation(long handle);
+
+	public static native void jni_SetSaturation(long handle, float value);
+
+	public static native float jni_GetGamma(long handle);
+
+	public static native void jni_SetGamma(long handle, float value);
+
+	public static native float jni_GetConstantPolygonOffset(long handle);
+
+	public static native void jni_SetConstantPolygonOffset(long handle, float value);
+
+	public static native float jni_GetSlopeScalePolygonOffset(long handle);
+
+	public static native void jni_SetSlopeScalePolygonOffset(long handle, float value);
+
+	public static native boolean jni_IsColorByCategory(long handle);
+
+	public static native void jni_SetColorByCategory(long handle, boolean value);
+
+	public static native int jni_GetLODCount(long handle);
+
+	public static native void jni_SetLODCount(long handle, int value);
+
+	public static native double jni_GetLODRangeScale(long handle);
+
+	public static native void jni_SetLODRangeScale(long handle, double value);
+
+	public static native double jni_GetRegionOffsettingSize(long handle);
+
+	public static native void jni_SetRegionOffsettingSize(long handle, double value);
+
+	public static native int jni_GetCullMode(long handle);
+
+	public static native void jni_SetCullMode(long handle, int value);
+
+	public static native void jni_UpdateTheme3DStyle(long handle);
+
+	public static native double jni_GetMinDataValue(long handle);
+
+	public static native double jni_GetMaxDataValue(long handle);
+
+	public static native void jni_ResetPipeLayerSettings(long handle, long sourceHandle);
+
+	public static native long jni_GetColorsetTable(long handle, long datasetHandle);
+
+	public static native int jni_GetOpaqueRate(long handle);
+
+	public static native void jni_SetOpaqueRate(long handle, int value);
+
+	public static native String jni_SetClampLayer(long handle, long layer3DsHandle, String layerName);
+
+	public static native boolean jni_IsBoxWireframeVisible(long handle);
+
+	public static native void jni_SetBoxWireframeVisible(long handle, boolean value);
+
+	public static native void jni_SetRenderMode(long handle, long layer3DsHandle, int mode, String clampLayer);
+
+	public static native double jni_GetMaxFiltration(long handle);
+
+	public static native void jni_SetMaxFiltration(long handle, double value);
+
+	public static native double jni_GetMinFiltration(long handle);
+
+	public static native void jni_SetMinFiltration(long handle, double value);
+
+	public static native double jni_GetScaleX(long handle);
+
+	public static native void jni_SetScaleX(long handle, double value);
+
+	public static native double jni_GetScaleY(long handle);
+
+	public static native void jni_SetScaleY(long handle, double value);
+
+	public static native double jni_GetScaleZ(long handle);
+
+	public static native void jni_SetScaleZ(long handle, double value);
+
+	public static native void jni_SetSliceCoordinate(long handle, double x, double y, double z);
+
+	public static native double jni_GetTexSampleDist(long handle);
+
+	public static native void jni_SetTexSampleDist(long handle, double value);
+
+	public static native void jni_GetVisibleBoundingBox(long handle, double[] bounds);
+
+	public static native void jni_SetVisibleBoundingBox(long handle, long boundingBoxHandle);
+
+	public static native double jni_GetValue(long handle, double longitude, double latitude, double altitude);
+
+	public static native void jni_RemoveVolume(long layer3DsHandle, String clampLayer);
+
+	public static native void jni_SetVolumeBottom(long handle, double value);
+
+	public static native void jni_SetVolumeTop(long handle, double value);
+
+	public static native void jni_SetVolumeBounds(long handle, double left, double bottom, double right, double top);
+
+	public static native void jni_SetVolumeFileNames(long handle, String[] fileNames);
 }

@@ -14,6 +14,11 @@ public class Layer3DRemovedEvent extends Layer3DEvent {
 		this.index = index;
 	}
 
+	public Layer3DRemovedEvent(Object source, Layer3D layer3D, String name, int index, Layer3DGroup parentGroup,
+			boolean isLayerGroup) {
+		this(source, layer3D, name, index);
+	}
+
 	/**
 	 * 图层名称
 	 */

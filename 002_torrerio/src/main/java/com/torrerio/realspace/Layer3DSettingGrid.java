@@ -46,7 +46,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
             	throw new IllegalArgumentException(message);
             }
             
-        	if(settingGrid.layer3Ds.getLayersList().indexOf(settingGrid.layer3D)==-1){
+        	if(settingGrid.layer3Ds.getLayerList().indexOf(settingGrid.layer3D)==-1){
         		String message = InternalResource.loadString("settingGrid", "Global_OwnerHasBeenDisposed", "realspace_resources");
         		throw new IllegalStateException(message);
         	}
@@ -95,7 +95,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
 				String message = InternalResource.loadString("isTransparent()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
-			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
 				String message = InternalResource.loadString("isTransparent()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
@@ -117,7 +117,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
 				String message = InternalResource.loadString("setTransparent(boolean transparent)", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
-			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
 				String message = InternalResource.loadString("setTransparent(boolean transparent)", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
@@ -139,7 +139,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
 				String message = InternalResource.loadString("getTransparentColor()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
-			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
 				String message = InternalResource.loadString("getTransparentColor()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
@@ -161,7 +161,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
 				String message = InternalResource.loadString("setTransparent(boolean transparent)", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
-			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
 				String message = InternalResource.loadString("setTransparent(boolean transparent)", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
@@ -184,7 +184,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
 				String message = InternalResource.loadString("getTransparentColorTolerance()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
-			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
 				String message = InternalResource.loadString("getTransparentColorTolerance()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
@@ -210,7 +210,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
 				String message = InternalResource.loadString("setTransparentColorTolerance(int colorTolerance)", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
-			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
 				String message = InternalResource.loadString("setTransparentColorTolerance(int colorTolerance)", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
@@ -243,7 +243,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
 				String message = InternalResource.loadString("getType()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
-			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
 				String message = InternalResource.loadString("getType()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
@@ -269,7 +269,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
                 String message = InternalResource.loadString("getColorTable()", "Global_OwnerHasBeenDisposed", "realspace_resources");
                 throw new IllegalStateException(message);
             }
-			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
 				String message = InternalResource.loadString("getColorTable()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
@@ -295,7 +295,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
                   String message = InternalResource.loadString("setColorTable(Colors colorTable)", "Handle_ObjectHasBeenDisposed", "realspace_resources");
                   throw new IllegalStateException(message);
               }
-  			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+  			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
   				String message = InternalResource.loadString("setColorTable(Colors colorTable)", "Global_OwnerHasBeenDisposed", "realspace_resources");
   				throw new IllegalStateException(message);
   			}
@@ -347,7 +347,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
                 String message = InternalResource.loadString("setGridValueTable(List value)", "Handle_ObjectHasBeenDisposed", "realspace_resources");
                 throw new IllegalStateException(message);
             }
-  			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+  			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
   				String message = InternalResource.loadString("setGridValueTable(List value)", "Global_OwnerHasBeenDisposed", "realspace_resources");
   				throw new IllegalStateException(message);
   			}
@@ -384,7 +384,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
 	             String message = InternalResource.loadString("getSpecialValueColor()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 	             throw new IllegalStateException(message);
 	         }
-			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
 				String message = InternalResource.loadString("getSpecialValueColor()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
@@ -411,7 +411,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
 	            String message = InternalResource.loadString("setSpecialValueColor(Color value)", "Handle_ObjectHasBeenDisposed", "realspace_resources");
 	            throw new IllegalStateException(message);
 	        }
-			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
 				String message = InternalResource.loadString("setSpecialValueColor(Color value)", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
@@ -437,7 +437,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
 	             String message = InternalResource.loadString("getSpecialValue()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 	             throw new IllegalStateException(message);
 	         }
-			 if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+			 if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
 				String message = InternalResource.loadString("getSpecialValue()", "Global_OwnerHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			 }
@@ -461,7 +461,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
 	            String message = InternalResource.loadString("setSpecialValue(double value)", "Handle_ObjectHasBeenDisposed", "realspace_resources");
 	            throw new IllegalStateException(message);
 	        }
-    		if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+    		if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
     			String message = InternalResource.loadString("setSpecialValue(double value)", "Global_OwnerHasBeenDisposed", "realspace_resources");
     			throw new IllegalStateException(message);
     		}
@@ -483,7 +483,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
                 String message = InternalResource.loadString("isSpecialValueColorTransparent()", "Global_OwnerHasBeenDisposed", "realspace_resources");
                 throw new IllegalStateException(message);
             }
-  			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+  			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
   				String message = InternalResource.loadString("isSpecialValueColorTransparent()", "Global_OwnerHasBeenDisposed", "realspace_resources");
   				throw new IllegalStateException(message);
   			}
@@ -507,7 +507,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
                 String message = InternalResource.loadString("setSpecialValueColorTransparent(boolean transparent)", "Global_OwnerHasBeenDisposed", "realspace_resources");
                 throw new IllegalStateException(message);
             }
-  			if(layer3Ds.getLayersList().indexOf(layer3D)==-1){
+  			if(layer3Ds.getLayerList().indexOf(layer3D)==-1){
   				String message = InternalResource.loadString("setSpecialValueColorTransparent(boolean transparent)", "Global_OwnerHasBeenDisposed", "realspace_resources");
   				throw new IllegalStateException(message);
   			}

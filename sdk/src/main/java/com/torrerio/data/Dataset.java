@@ -9,12 +9,41 @@ public abstract class Dataset extends InternalHandleDisposable {
 	protected Dataset() {
 	}
 
+	// 按引擎数据集的类型包装成对应的数据集对象，数据集由数据源持有
+	static Dataset internalCreateInstance(long handle, Datasource datasource) {
+		if (handle == 0) {
+			return null;
+		}
+		DatasetType type = (DatasetType) Enum.internalParseUGCValue(DatasetType.class,
+				DatasetNative.jni_GetType(handle));
+		Dataset dataset;
+		if (type == DatasetType.GRID) {
+			dataset = new DatasetGrid();
+		} else if (type == DatasetType.IMAGE || type == DatasetType.VOLUME || type == DatasetType.VIDEO) {
+			dataset = new RasterDataset();
+		} else {
+			dataset = new DatasetVector();
+		}
+		dataset.setHandle(handle, false);
+		dataset.setDatasource(datasource);
+		return dataset;
+	}
+
+	// 判断数据集是否为矢量数据集
+	protected static boolean getIsVector(Dataset dataset) {
+		return dataset instanceof DatasetVector;
+	}
+
 	void setDatasource(Datasource datasource) {
 		this.datasource = datasource;
 	}
 
 	public Datasource getDatasource() {
 		return datasource;
+	}
+
+	public String getName() {
+		return DatasetNative.jni_GetName(getHandle());
 	}
 
 	public DatasetType getType() {
@@ -36,5 +65,9 @@ public abstract class Dataset extends InternalHandleDisposable {
 
 	public void dispose() {
 		clearHandle();
+	}
+
+	// 影像、体、视频等不单独成类的栅格类数据集
+	private static final class RasterDataset extends Dataset {
 	}
 }

@@ -4,7 +4,11 @@ class DatasetNative {
 	private DatasetNative() {
 	}
 
+	public native static String jni_GetName(long instance);
+
 	public native static int jni_GetType(long instance);
+
+	public native static long jni_GetDatasource(long instance);
 
 	public native static boolean jni_IsOpen(long instance);
 

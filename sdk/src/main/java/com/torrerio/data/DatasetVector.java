@@ -24,6 +24,17 @@ public class DatasetVector extends Dataset {
 		return createInstance(DatasetVectorNative.jni_GetChildDataset(getHandle()), getDatasource());
 	}
 
+	/**
+	 * 获取父数据集，如网络数据集的节点数据集所属的网络数据集；没有父数据集时返回 null。
+	 */
+	public DatasetVector getParentDataset() {
+		return createInstance(DatasetVectorNative.jni_GetParentDataset(getHandle()), getDatasource());
+	}
+
+	public int getRecordCount() {
+		return DatasetVectorNative.jni_GetRecordCount(getHandle());
+	}
+
 	public boolean isAvailableFieldName(String name) {
 		return DatasetVectorNative.jni_IsAvailableFieldName(getHandle(), name);
 	}

@@ -6,6 +6,10 @@ class DatasetVectorNative {
 
 	public native static long jni_GetChildDataset(long instance);
 
+	public native static long jni_GetParentDataset(long instance);
+
+	public native static int jni_GetRecordCount(long instance);
+
 	public native static boolean jni_IsAvailableFieldName(long instance, String name);
 
 	public native static long jni_GetFieldInfos(long instance);

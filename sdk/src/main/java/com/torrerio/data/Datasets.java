@@ -22,6 +22,46 @@ public class Datasets {
 		datasets.datasets.add(dataset);
 	}
 
+	/**
+	 * 返回指定名称（不区分大小写）的数据集，没有时返回 null。
+	 */
+	public Dataset get(String name) {
+		if (name == null) {
+			throw new NullPointerException(InternalResource.loadString("name", InternalResource.GlobalArgumentNull,
+					InternalResource.BundleName));
+		}
+		for (Dataset dataset : datasets) {
+			if (dataset.getHandle() != 0 && name.equalsIgnoreCase(dataset.getName())) {
+				return dataset;
+			}
+		}
+		return get(DatasetsNative.jni_Get(InternalHandle.getHandle(datasource), name));
+	}
+
+	// 返回与引擎数据集对应的数据集对象，集合中还没有时包装它并加入集合
+	Dataset get(long handle) {
+		if (handle == 0) {
+			return null;
+		}
+		for (Dataset dataset : datasets) {
+			if (dataset.getHandle() == handle) {
+				return dataset;
+			}
+		}
+		Dataset dataset = Dataset.internalCreateInstance(handle, datasource);
+		datasets.add(dataset);
+		return dataset;
+	}
+
+	// 把引擎中已有、集合中还没有的数据集加入集合
+	void refresh() {
+		long handle = InternalHandle.getHandle(datasource);
+		int count = DatasetsNative.jni_GetCount(handle);
+		for (int i = 0; i < count; i++) {
+			get(DatasetsNative.jni_GetAt(handle, i));
+		}
+	}
+
 	public boolean isAvailableDatasetName(String name) {
 		return DatasetsNative.jni_IsAvailableDatasetName(InternalHandle.getHandle(datasource), name);
 	}

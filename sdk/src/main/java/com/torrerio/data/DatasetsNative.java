@@ -7,4 +7,10 @@ class DatasetsNative {
 	public native static boolean jni_IsAvailableDatasetName(long datasource, String name);
 
 	public native static boolean jni_Contains(long datasource, String name);
+
+	public native static long jni_Get(long datasource, String name);
+
+	public native static int jni_GetCount(long datasource);
+
+	public native static long jni_GetAt(long datasource, int index);
 }

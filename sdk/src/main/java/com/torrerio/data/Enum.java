@@ -9,10 +9,18 @@ import java.lang.reflect.Modifier;
 public abstract class Enum {
 	private final int value;
 	private final int ugcValue;
+	private boolean custom = false;
 
 	protected Enum(int value, int ugcValue) {
 		this.value = value;
 		this.ugcValue = ugcValue;
+	}
+
+	/**
+	 * 标明本常量属于由子类自行定义的枚举。
+	 */
+	protected void setCustom(boolean custom) {
+		this.custom = custom;
 	}
 
 	public final int value() {

@@ -14,6 +14,13 @@ public class Environment {
 		InternalLoadWrapJ();
 	}
 
+	/**
+	 * 返回引擎库所在的目录。
+	 */
+	public static String getUGOBasePath() {
+		return EnvironmentNative.jni_GetUGOBasePath();
+	}
+
 	protected static synchronized void InternalLoadWrapJ() {
 		if (loaded) {
 			return;

@@ -28,6 +28,13 @@ public class FieldInfo extends InternalHandleDisposable {
 		FieldInfoNative.jni_SetType(getHandle(), Enum.internalGetUGCValue(value));
 	}
 
+	/**
+	 * 判断字段是否为系统字段。
+	 */
+	public boolean isSystemField() {
+		return FieldInfoNative.jni_IsSystemField(getHandle());
+	}
+
 	public void setCaption(String value) {
 		FieldInfoNative.jni_SetCaption(getHandle(), value);
 	}

@@ -16,6 +16,8 @@ class FieldInfoNative {
 
 	public native static void jni_SetType(long instance, int value);
 
+	public native static boolean jni_IsSystemField(long instance);
+
 	public native static void jni_SetCaption(long instance, String value);
 
 	public native static void jni_SetMaxLength(long instance, int value);

@@ -4,8 +4,15 @@ package com.torrerio.data;
  * 字段信息集合。
  */
 public class FieldInfos extends InternalHandleDisposable {
+	protected FieldInfos() {
+	}
+
 	FieldInfos(long handle) {
 		setHandle(handle, false);
+	}
+
+	protected static FieldInfos createInstance(long handle) {
+		return handle == 0 ? null : new FieldInfos(handle);
 	}
 
 	public int getCount() {

@@ -8,6 +8,14 @@ public class FieldType extends Enum {
 		super(value, ugcValue);
 	}
 
+	public static final FieldType BOOLEAN = new FieldType(1, 1);
+
+	public static final FieldType BYTE = new FieldType(2, 2);
+
+	public static final FieldType SINGLE = new FieldType(6, 6);
+
+	public static final FieldType DOUBLE = new FieldType(7, 7);
+
 	public static final FieldType INT16 = new FieldType(16, 16);
 
 	public static final FieldType INT32 = new FieldType(4, 4);

@@ -4,10 +4,27 @@ package com.torrerio.data;
  * 几何对象的基类。
  */
 public abstract class Geometry extends InternalHandleDisposable {
-	// 引擎中三维线对象的类型值
-	static final int TYPE_GEOLINE3D = 103;
-
 	protected Geometry() {
+	}
+
+	// 按引擎中几何对象的类型值新建对应的（尚无句柄的）几何对象，不支持的类型返回 null
+	private static Geometry newInstance(int ugcType) {
+		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOLINE)) {
+			return new GeoLine();
+		}
+		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOLINE3D)) {
+			return new GeoLine3D();
+		}
+		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOPLACEMARK)) {
+			return new GeoPlacemark();
+		}
+		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOMODEL)) {
+			return new GeoModel();
+		}
+		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOBOX)) {
+			return new GeoBox();
+		}
+		return null;
 	}
 
 	// 根据引擎对象的类型创建对应的几何对象
@@ -15,15 +32,38 @@ public abstract class Geometry extends InternalHandleDisposable {
 		if (handle == 0) {
 			return null;
 		}
-		Geometry geometry;
-		switch (GeometryNative.jni_GetType(handle)) {
-		case TYPE_GEOLINE3D:
-			geometry = new GeoLine3D();
-			break;
-		default:
-			return null;
+		Geometry geometry = newInstance(GeometryNative.jni_GetType(handle));
+		if (geometry != null) {
+			geometry.setHandle(handle, true);
 		}
-		geometry.setHandle(handle, true);
+		return geometry;
+	}
+
+	// 获取引擎几何对象的空间数据
+	protected static int[] internalGetSpatialData(long handle) {
+		return GeometryNative.jni_GetSpatialData(handle);
+	}
+
+	/**
+	 * 返回几何对象的类型。
+	 */
+	public abstract GeometryType getType();
+
+	/**
+	 * 判断几何对象是否为空，即没有任何坐标点。
+	 */
+	public boolean isEmpty() {
+		return GeometryNative.jni_IsEmpty(getHandle());
+	}
+
+	/**
+	 * 返回本几何对象的副本。
+	 */
+	@Override
+	public Geometry clone() {
+		makeSureNativeObjectLive(this);
+		Geometry geometry = newInstance(Enum.internalGetUGCValue(getType()));
+		geometry.setHandle(GeometryNative.jni_Clone(getHandle()), true);
 		return geometry;
 	}
 

@@ -26,6 +26,24 @@ public abstract class InternalHandleDisposable extends InternalHandle implements
 		obj.setIsDisposable(isDisposable);
 	}
 
+	// 检查本对象对应的本地对象仍然存在
+	protected void checkHandle() {
+		checkHandle(getHandle());
+	}
+
+	// 检查句柄对应的本地对象仍然存在
+	protected void checkHandle(long handle) {
+		checkHandle(handle, "");
+	}
+
+	// 检查句柄对应的本地对象仍然存在，message 说明是在哪里检查的
+	protected void checkHandle(long handle, String message) {
+		if (handle == 0) {
+			throw new IllegalStateException(InternalResource.loadString(message,
+					InternalResource.HandleObjectHasBeenDisposed, InternalResource.BundleName));
+		}
+	}
+
 	// 检查对象对应的本地对象仍然存在
 	public static void makeSureNativeObjectLive(InternalHandleDisposable obj) {
 		if (obj == null || obj.getHandle() == 0) {

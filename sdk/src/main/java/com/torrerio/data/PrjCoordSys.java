@@ -4,8 +4,17 @@ package com.torrerio.data;
  * 投影坐标系。
  */
 public class PrjCoordSys extends InternalHandleDisposable {
+	protected PrjCoordSys() {
+	}
+
 	PrjCoordSys(long handle) {
 		setHandle(handle, false);
+	}
+
+	protected static PrjCoordSys createInstance(long handle, boolean isDisposable) {
+		PrjCoordSys prjCoordSys = new PrjCoordSys();
+		prjCoordSys.setHandle(handle, isDisposable);
+		return prjCoordSys;
 	}
 
 	public PrjCoordSysType getType() {
@@ -13,6 +22,9 @@ public class PrjCoordSys extends InternalHandleDisposable {
 	}
 
 	public void dispose() {
+		if (getIsDisposable() && getHandle() != 0) {
+			PrjCoordSysNative.jni_Delete(getHandle());
+		}
 		clearHandle();
 	}
 }

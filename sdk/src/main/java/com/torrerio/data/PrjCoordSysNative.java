@@ -5,4 +5,6 @@ class PrjCoordSysNative {
 	}
 
 	public native static int jni_GetType(long instance);
+
+	public native static void jni_Delete(long instance);
 }

@@ -6,6 +6,8 @@ class QueryParameterNative {
 
 	public native static long jni_New();
 
+	public native static long jni_Clone(long instance);
+
 	public native static void jni_Delete(long instance);
 
 	public native static void jni_SetCursorType(long instance, int value);

@@ -24,6 +24,15 @@ public class SteppedEvent extends EventObject {
 		this.title = title;
 	}
 
+	/**
+	 * 新建进度事件，并给出是否取消操作的初值。
+	 */
+	public SteppedEvent(Object source, int percent, long remainTime, String message, String description,
+			String title, boolean cancel) {
+		this(source, percent, remainTime, message, description, title);
+		this.cancel = cancel;
+	}
+
 	public int getPercent() {
 		return percent;
 	}

@@ -1,0 +1,8 @@
+package com.torrerio.data;
+
+class DatasourceNative {
+	private DatasourceNative() {
+	}
+
+	public native static String jni_GetAlias(long instance);
+}

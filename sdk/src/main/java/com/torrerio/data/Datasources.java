@@ -1,0 +1,37 @@
+package com.torrerio.data;
+
+import java.util.ArrayList;
+
+/**
+ * 工作空间中的数据源集合。
+ */
+public class Datasources {
+	private final Workspace workspace;
+	private final ArrayList<Datasource> datasources = new ArrayList<Datasource>();
+
+	Datasources(Workspace workspace) {
+		this.workspace = workspace;
+	}
+
+	/**
+	 * 返回指定别名的数据源，没有时返回 null。
+	 */
+	public Datasource get(String alias) {
+		if (alias == null) {
+			throw new NullPointerException(InternalResource.loadString("alias", InternalResource.GlobalArgumentNull,
+					InternalResource.BundleName));
+		}
+		long handle = DatasourcesNative.jni_Get(InternalHandle.getHandle(workspace), alias);
+		if (handle == 0) {
+			return null;
+		}
+		for (Datasource datasource : datasources) {
+			if (datasource.getHandle() == handle) {
+				return datasource;
+			}
+		}
+		Datasource datasource = Datasource.internalCreateInstance(handle, workspace);
+		datasources.add(datasource);
+		return datasource;
+	}
+}

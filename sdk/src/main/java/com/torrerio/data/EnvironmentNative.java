@@ -1,0 +1,8 @@
+package com.torrerio.data;
+
+class EnvironmentNative {
+	private EnvironmentNative() {
+	}
+
+	public native static String jni_GetUGOBasePath();
+}

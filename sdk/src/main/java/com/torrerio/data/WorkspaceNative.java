@@ -1,0 +1,10 @@
+package com.torrerio.data;
+
+class WorkspaceNative {
+	private WorkspaceNative() {
+	}
+
+	public native static void jni_Delete(long instance);
+
+	public native static long jni_GetConnectionInfo(long instance);
+}

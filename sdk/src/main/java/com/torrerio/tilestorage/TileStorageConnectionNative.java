@@ -1,0 +1,16 @@
+package com.torrerio.tilestorage;
+
+class TileStorageConnectionNative {
+	private TileStorageConnectionNative() {
+	}
+
+	public native static long jni_New();
+
+	public native static void jni_Delete(long instance);
+
+	public native static boolean jni_FromXML(long instance, String xml);
+
+	public native static String jni_GetName(long instance);
+
+	public native static String jni_GetServer(long instance);
+}
