@@ -7,7 +7,51 @@ public class GeoLine3D extends Geometry3D {
 	protected GeoLine3D() {
 	}
 
+	/**
+	 * 由一组点构造只有一个子对象的三维线。
+	 */
+	public GeoLine3D(Point3Ds points) {
+		if (points == null) {
+			throw new NullPointerException(InternalResource.loadString("points", InternalResource.GlobalArgumentNull,
+					InternalResource.BundleName));
+		}
+		setHandle(GeoLine3DNative.jni_New(), true);
+		int count = points.getCount();
+		double[] xs = new double[count];
+		double[] ys = new double[count];
+		double[] zs = new double[count];
+		for (int i = 0; i < count; i++) {
+			Point3D point = points.getItem(i);
+			xs[i] = point.getX();
+			ys[i] = point.getY();
+			zs[i] = point.getZ();
+		}
+		GeoLine3DNative.jni_AddPart(getHandle(), xs, ys, zs);
+	}
+
 	public GeometryType getType() {
 		return GeometryType.GEOLINE3D;
+	}
+
+	/**
+	 * 返回指定序号的子对象的点。
+	 */
+	public Point3Ds getPart(int index) {
+		makeSureNativeObjectLive(this);
+		double[] xs = GeoLine3DNative.jni_GetPartX(getHandle(), index);
+		double[] ys = GeoLine3DNative.jni_GetPartY(getHandle(), index);
+		double[] zs = GeoLine3DNative.jni_GetPartZ(getHandle(), index);
+		Point3Ds points = new Point3Ds();
+		for (int i = 0; i < xs.length && i < ys.length && i < zs.length; i++) {
+			points.add(new Point3D(xs[i], ys[i], zs[i]));
+		}
+		return points;
+	}
+
+	/**
+	 * 设置三维线的风格；引擎保存风格的副本。
+	 */
+	public void setStyle3D(GeoStyle3D style) {
+		GeoLine3DNative.jni_SetStyle3D(getHandle(), getHandle(style));
 	}
 }

@@ -32,6 +32,14 @@ public class GeoStyle3D extends InternalHandleDisposable {
 		GeoStyle3DNative.jni_SetFillMode(getHandle(), Enum.internalGetUGCValue(value));
 	}
 
+	public void setLineColor(Color value) {
+		GeoStyle3DNative.jni_SetLineColor(getHandle(), value.getRGB());
+	}
+
+	public void setAltitudeMode(AltitudeMode value) {
+		GeoStyle3DNative.jni_SetAltitudeMode(getHandle(), Enum.internalGetUGCValue(value));
+	}
+
 	/**
 	 * 返回本风格的副本。
 	 */

@@ -13,4 +13,8 @@ class GeoStyle3DNative {
 	public native static void jni_SetFillForeColor(long instance, int value);
 
 	public native static void jni_SetFillMode(long instance, int value);
+
+	public native static void jni_SetLineColor(long instance, int value);
+
+	public native static void jni_SetAltitudeMode(long instance, int value);
 }

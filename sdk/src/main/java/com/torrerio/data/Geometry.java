@@ -24,6 +24,18 @@ public abstract class Geometry extends InternalHandleDisposable {
 		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOBOX)) {
 			return new GeoBox();
 		}
+		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOREGION)) {
+			return new GeoRegion();
+		}
+		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOREGION3D)) {
+			return new GeoRegion3D();
+		}
+		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOMODEL3D)) {
+			return new GeoModel3D();
+		}
+		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOTIM)) {
+			return new GeoTIM();
+		}
 		return null;
 	}
 

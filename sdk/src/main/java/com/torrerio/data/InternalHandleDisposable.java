@@ -44,12 +44,8 @@ public abstract class InternalHandleDisposable extends InternalHandle implements
 		}
 	}
 
-	// 检查对象对应的本地对象仍然存在
-	public static void makeSureNativeObjectLive(InternalHandleDisposable obj) {
-		if (obj == null || obj.getHandle() == 0) {
-			String message = InternalResource.loadString("", InternalResource.HandleObjectHasBeenDisposed,
-					InternalResource.BundleName);
-			throw new IllegalStateException(message);
-		}
+	// 保证对象在此之前不被回收，以免其本地对象在本地调用期间被释放
+	public static void makeSureNativeObjectLive(Object obj) {
+		java.lang.ref.Reference.reachabilityFence(obj);
 	}
 }

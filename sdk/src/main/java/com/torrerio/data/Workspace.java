@@ -7,7 +7,8 @@ public class Workspace extends InternalHandleDisposable {
 	private final Datasources datasources = new Datasources(this);
 	private final Scenes scenes = new Scenes(this);
 
-	protected Workspace() {
+	public Workspace() {
+		setHandle(WorkspaceNative.jni_New(), true);
 	}
 
 	/**

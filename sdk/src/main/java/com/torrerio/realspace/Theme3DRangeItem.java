@@ -9,6 +9,27 @@ import com.torrerio.data.GeoStyle3D;
 public class Theme3DRangeItem extends InternalHandleDisposable {
 	private Theme3DRange theme;
 	private GeoStyle3D style;
+	// 不属于专题图的子项在 Java 中保存自己的值
+	private boolean standalone = false;
+	private double start;
+	private double end;
+	private String caption;
+
+	/**
+	 * 构造一个不属于任何专题图的子项，用于加入范围专题图。
+	 *
+	 * @param start 分段的起始值。
+	 * @param end 分段的终止值。
+	 * @param caption 子项的标题。
+	 * @param style 子项的风格。
+	 */
+	public Theme3DRangeItem(double start, double end, String caption, GeoStyle3D style) {
+		this.standalone = true;
+		this.start = start;
+		this.end = end;
+		this.caption = caption;
+		this.style = style;
+	}
 
 	// 构造属于专题图的子项，句柄为专题图的句柄，不可释放
 	Theme3DRangeItem(Theme3DRange theme) {
@@ -22,6 +43,9 @@ public class Theme3DRangeItem extends InternalHandleDisposable {
 	 * @return 分段的起始值。
 	 */
 	public double getStart() {
+		if (standalone) {
+			return start;
+		}
 		int index = getIndex("getStart()");
 		return ThemeRange3DNative.jni_GetValueAt(getHandle(), index);
 	}
@@ -32,6 +56,9 @@ public class Theme3DRangeItem extends InternalHandleDisposable {
 	 * @return 分段的终止值。
 	 */
 	public double getEnd() {
+		if (standalone) {
+			return end;
+		}
 		int index = getIndex("getEnd()");
 		return ThemeRange3DNative.jni_GetValueAt(getHandle(), index + 1);
 	}
@@ -42,6 +69,10 @@ public class Theme3DRangeItem extends InternalHandleDisposable {
 	 * @param value 分段的终止值。
 	 */
 	public void setEnd(double value) {
+		if (standalone) {
+			end = value;
+			return;
+		}
 		int index = getIndex("setEnd(double value)");
 		ThemeRange3DNative.jni_SetValueAt(getHandle(), index + 1, value);
 	}
@@ -52,6 +83,9 @@ public class Theme3DRangeItem extends InternalHandleDisposable {
 	 * @return 子项的标题。
 	 */
 	public String getCaption() {
+		if (standalone) {
+			return caption;
+		}
 		int index = getIndex("getCaption()");
 		return ThemeRange3DNative.jni_GetItemCaption(getHandle(), index);
 	}
@@ -62,6 +96,10 @@ public class Theme3DRangeItem extends InternalHandleDisposable {
 	 * @param value 子项的标题。
 	 */
 	public void setCaption(String value) {
+		if (standalone) {
+			caption = value;
+			return;
+		}
 		int index = getIndex("setCaption(String value)");
 		if (value == null) {
 			value = "";
@@ -75,6 +113,9 @@ public class Theme3DRangeItem extends InternalHandleDisposable {
 	 * @return 子项可见时为 true，否则为 false。
 	 */
 	public boolean isVisible() {
+		if (standalone) {
+			return true;
+		}
 		int index = getIndex("isVisible()");
 		return ThemeRange3DNative.jni_IsItemVisible(getHandle(), index);
 	}
@@ -85,6 +126,9 @@ public class Theme3DRangeItem extends InternalHandleDisposable {
 	 * @return 子项的风格。
 	 */
 	public GeoStyle3D getStyle() {
+		if (standalone) {
+			return style;
+		}
 		int index = getIndex("getStyle()");
 		if (style == null) {
 			long styleHandle = ThemeRange3DNative.jni_GetItemStyle(getHandle(), index);
@@ -101,7 +145,6 @@ public class Theme3DRangeItem extends InternalHandleDisposable {
 	 * @param value 子项的风格。
 	 */
 	public void setStyle(GeoStyle3D value) {
-		int index = getIndex("setStyle(GeoStyle3D value)");
 		if (value == null) {
 			String message = InternalResource.loadString("value", "Global_ArgumentNull",
 					"realspace_resources");
@@ -112,6 +155,11 @@ public class Theme3DRangeItem extends InternalHandleDisposable {
 					"realspace_resources");
 			throw new IllegalArgumentException(message);
 		}
+		if (standalone) {
+			style = value;
+			return;
+		}
+		int index = getIndex("setStyle(GeoStyle3D value)");
 		ThemeRange3DNative.jni_SetItemStyle(getHandle(), index, InternalHandle.getHandle(value));
 		if (style != null) {
 			InternalGeoStyle3D.clearHandle(style);
@@ -123,6 +171,9 @@ public class Theme3DRangeItem extends InternalHandleDisposable {
 	 * 子项属于专题图，不能单独释放。
 	 */
 	public void dispose() {
+		if (standalone) {
+			return;
+		}
 		String message = InternalResource.loadString("dispose()", "Handle_UndisposableObject",
 				"realspace_resources");
 		throw new UnsupportedOperationException(message);

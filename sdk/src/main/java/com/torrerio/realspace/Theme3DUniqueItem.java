@@ -3,11 +3,29 @@ package com.torrerio.realspace;
 import com.torrerio.data.GeoStyle3D;
 
 /**
- * 单值专题图子项。子项的单值、标题、可见性与风格保存在所属的 Theme3DUnique 中，按子项在专题图中的索引读取。
+ * 单值专题图子项。属于专题图的子项的单值、标题、可见性与风格保存在所属的 Theme3DUnique 中，按子项在专题图中的索引读取。
  */
 public class Theme3DUniqueItem extends InternalHandleDisposable {
 	private Theme3DUnique theme;
 	private GeoStyle3D style;
+	// 不属于专题图的子项在 Java 中保存自己的值
+	private boolean standalone = false;
+	private String unique;
+	private String caption;
+
+	/**
+	 * 构造一个不属于任何专题图的子项，用于加入单值专题图。
+	 *
+	 * @param unique 子项的单值。
+	 * @param caption 子项的标题。
+	 * @param style 子项的风格。
+	 */
+	public Theme3DUniqueItem(String unique, String caption, GeoStyle3D style) {
+		this.standalone = true;
+		this.unique = unique;
+		this.caption = caption;
+		this.style = style;
+	}
 
 	// 构造属于专题图的子项，句柄为专题图的句柄，不可释放
 	Theme3DUniqueItem(Theme3DUnique theme) {
@@ -21,6 +39,9 @@ public class Theme3DUniqueItem extends InternalHandleDisposable {
 	 * @return 子项的单值。
 	 */
 	public String getUnique() {
+		if (standalone) {
+			return unique;
+		}
 		int index = getIndex("getUnique()");
 		return ThemeUnique3DNative.jni_GetItemUnique(getHandle(), index);
 	}
@@ -31,6 +52,9 @@ public class Theme3DUniqueItem extends InternalHandleDisposable {
 	 * @return 子项的标题。
 	 */
 	public String getCaption() {
+		if (standalone) {
+			return caption;
+		}
 		int index = getIndex("getCaption()");
 		return ThemeUnique3DNative.jni_GetItemCaption(getHandle(), index);
 	}
@@ -41,6 +65,9 @@ public class Theme3DUniqueItem extends InternalHandleDisposable {
 	 * @return 子项可见时为 true，否则为 false。
 	 */
 	public boolean isVisible() {
+		if (standalone) {
+			return true;
+		}
 		int index = getIndex("isVisible()");
 		return ThemeUnique3DNative.jni_IsItemVisible(getHandle(), index);
 	}
@@ -51,6 +78,9 @@ public class Theme3DUniqueItem extends InternalHandleDisposable {
 	 * @return 子项的风格。
 	 */
 	public GeoStyle3D getStyle() {
+		if (standalone) {
+			return style;
+		}
 		int index = getIndex("getStyle()");
 		if (style == null) {
 			long styleHandle = ThemeUnique3DNative.jni_GetItemStyle(getHandle(), index);
@@ -65,6 +95,9 @@ public class Theme3DUniqueItem extends InternalHandleDisposable {
 	 * 子项属于专题图，不能单独释放。
 	 */
 	public void dispose() {
+		if (standalone) {
+			return;
+		}
 		String message = InternalResource.loadString("dispose()", "Handle_UndisposableObject",
 				"realspace_resources");
 		throw new UnsupportedOperationException(message);

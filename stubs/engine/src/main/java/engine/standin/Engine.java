@@ -32,21 +32,21 @@ public final class Engine {
 			return result == int.class ? (Object) LICENSE_REFUSED : Boolean.FALSE;
 		}
 		synchronized (VALUES) {
-			if (result == long.class && (name.startsWith("jni_New") || name.startsWith("jni_Clone"))) {
+			if (result == long.class && (is(name, "jni_New") || is(name, "jni_Clone"))) {
 				long created = NEXT_HANDLE.getAndIncrement();
 				Map<String, Object> source = handle instanceof Long ? VALUES.get(handle) : null;
-				if (name.startsWith("jni_Clone") && source != null) {
+				if (is(name, "jni_Clone") && source != null) {
 					VALUES.put(created, new HashMap<>(source));
 				}
 				return created;
 			}
-			if ((name.startsWith("jni_Delete") || name.startsWith("jni_Dispose")) && handle instanceof Long) {
+			if ((is(name, "jni_Delete") || is(name, "jni_Dispose")) && handle instanceof Long) {
 				VALUES.remove(handle);
-			} else if (name.startsWith("jni_Set") && arguments.length == 2 && handle instanceof Long) {
+			} else if (is(name, "jni_Set") && arguments.length == 2 && handle instanceof Long) {
 				VALUES.computeIfAbsent((Long) handle, h -> new HashMap<>()).put(name.substring(7), arguments[1]);
 			} else if (arguments.length == 1 && handle instanceof Long) {
-				String key = name.startsWith("jni_Get") ? name.substring(7)
-						: name.startsWith("jni_Is") ? name.substring(6) : null;
+				String key = is(name, "jni_Get") ? name.substring(7)
+						: is(name, "jni_Is") ? name.substring(6) : null;
 				Map<String, Object> values = VALUES.get(handle);
 				Object value = key == null || values == null ? null : values.get(key);
 				if (value != null && box(result).isInstance(value)) {
@@ -55,6 +55,11 @@ public final class Engine {
 			}
 		}
 		return defaultValue(result);
+	}
+
+	// the product spells some natives in lower case (jni_new, jni_setMemoryKeys)
+	private static boolean is(String name, String prefix) {
+		return name.regionMatches(true, 0, prefix, 0, prefix.length());
 	}
 
 	private static Class<?> box(Class<?> type) {

@@ -15,6 +15,8 @@ public class ContourMapNative {
     public native static void jni_SetColorDictTable(long handle, double[] key, int[] value);
     public native static double[] jni_GetColorTable_Keys(long handle);
     public native static int[] jni_GetColotTable_Colors(long handle);
+    public native static void jni_GetCoverageArea(long handle, double[] area);
+    public native static void jni_SetCoverageArea(long handle, double x0, double y0, double x1, double y1);
     
     public native static void jni_Clear(long handle, long sceneHandle);
     public native static boolean jni_Build(long handle, long sceneHandle);

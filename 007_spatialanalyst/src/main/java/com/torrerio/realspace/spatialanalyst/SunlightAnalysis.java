@@ -221,7 +221,7 @@ public class SunlightAnalysis extends InternalHandleDisposable {
 					"Handle_ObjectHasBeenDisposed", "spatialanalyst3d_resources");
 			throw new IllegalStateException(message);
 		}
-		ShadowVisibilityQueryNative.jni_Clear(this.getHandle(),
+		SunlightAnalysisNative.jni_Clear(this.getHandle(),
 				InternalHandle.getHandle(scene));
 	}
 	

@@ -3,6 +3,7 @@ package com.torrerio.realspace.spatialanalyst;
 import com.torrerio.License;
 import com.torrerio.data.GeoModel3D;
 import com.torrerio.data.Point3D;
+import com.torrerio.realspace.DisplayMode;
 import com.torrerio.realspace.Scene;
 
 import java.awt.Color;

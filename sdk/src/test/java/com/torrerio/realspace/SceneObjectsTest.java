@@ -1,0 +1,39 @@
+package com.torrerio.realspace;
+
+import static org.junit.Assert.assertThrows;
+
+import org.junit.Test;
+
+public class SceneObjectsTest {
+
+	@Test
+	public void featureSetRejectsMissingFeaturesAndUseAfterDispose() {
+		Feature3Ds features = new Feature3Ds();
+		assertThrows(NullPointerException.class, () -> features.add((Feature3D) null));
+		features.dispose();
+		assertThrows(IllegalStateException.class, () -> features.getCount());
+	}
+
+	@Test
+	public void slopeSettingNeedsARegionAndALiveSource() {
+		SlopeSetting setting = new SlopeSetting();
+		assertThrows(IllegalArgumentException.class, () -> setting.setCoverageRegion(null));
+		setting.dispose();
+		assertThrows(IllegalStateException.class, () -> new SlopeSetting(setting));
+		assertThrows(IllegalStateException.class, () -> setting.getOpacity());
+	}
+
+	@Test
+	public void instanceCollectionNeedsAModel() {
+		InstanceCollection instances = new InstanceCollection();
+		assertThrows(IllegalStateException.class, () -> instances.addModel("tree", null));
+	}
+
+	@Test
+	public void labelStyleCannotBeUsedAfterDispose() {
+		LabelCustomStyle style = new LabelCustomStyle();
+		style.setRotateX("[Angle]");
+		style.dispose();
+		assertThrows(IllegalStateException.class, () -> style.getRotateX());
+	}
+}
