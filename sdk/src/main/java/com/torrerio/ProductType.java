@@ -22,4 +22,9 @@ public class ProductType extends com.torrerio.data.Enum {
 	 * 三维特效许可
 	 */
 	public static final ProductType REALSPACE_EFFECT = new ProductType(3, 3);
+
+	/**
+	 * 三维空间分析许可
+	 */
+	public static final ProductType REALSPACE_SPATIAL_ANALYST = new ProductType(4, 4);
 }

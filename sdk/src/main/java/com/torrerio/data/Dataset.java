@@ -16,10 +16,20 @@ public abstract class Dataset extends InternalHandleDisposable {
 		}
 		DatasetType type = (DatasetType) Enum.internalParseUGCValue(DatasetType.class,
 				DatasetNative.jni_GetType(handle));
+		return createInstance(handle, type, datasource);
+	}
+
+	// 把引擎中指定类型的数据集包装成对应的数据集对象，数据集由数据源持有
+	protected static Dataset createInstance(long handle, DatasetType type, Datasource datasource) {
+		if (handle == 0) {
+			return null;
+		}
 		Dataset dataset;
 		if (type == DatasetType.GRID) {
 			dataset = new DatasetGrid();
-		} else if (type == DatasetType.IMAGE || type == DatasetType.VOLUME || type == DatasetType.VIDEO) {
+		} else if (type == DatasetType.VOLUME) {
+			dataset = new DatasetVolume();
+		} else if (type == DatasetType.IMAGE || type == DatasetType.VIDEO) {
 			dataset = new RasterDataset();
 		} else {
 			dataset = new DatasetVector();

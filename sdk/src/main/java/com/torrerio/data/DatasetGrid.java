@@ -6,4 +6,8 @@ package com.torrerio.data;
 public class DatasetGrid extends Dataset {
 	protected DatasetGrid() {
 	}
+
+	protected static DatasetGrid createInstance(long handle, Datasource datasource) {
+		return (DatasetGrid) Dataset.createInstance(handle, DatasetType.GRID, datasource);
+	}
 }

@@ -14,6 +14,8 @@ public class DatasetType extends Enum {
 
 	public static final DatasetType LINE = new DatasetType(3, 3);
 
+	public static final DatasetType NETWORK = new DatasetType(4, 4);
+
 	public static final DatasetType REGION = new DatasetType(5, 5);
 
 	public static final DatasetType IMAGE = new DatasetType(81, 81);

@@ -47,6 +47,31 @@ public class DatasetVector extends Dataset {
 		return DatasetVectorNative.jni_GetFieldNameBySign(getHandle(), Enum.internalGetUGCValue(sign));
 	}
 
+	/**
+	 * 返回一个与 name 相近、本数据集中尚未使用的合法字段名。
+	 */
+	public String getAvailableFieldName(String name) {
+		return DatasetVectorNative.jni_GetAvailableFieldName(getHandle(), name);
+	}
+
+	/**
+	 * 返回数据集的地理范围。
+	 */
+	public Rectangle2D getBounds() {
+		double[] bounds = new double[4];
+		DatasetVectorNative.jni_GetBounds(getHandle(), bounds);
+		return new Rectangle2D(bounds[0], bounds[1], bounds[2], bounds[3]);
+	}
+
+	/**
+	 * 返回数据集的记录集，isEmptyRecordset 为 true 时返回不含记录、只有结构的记录集。
+	 */
+	public Recordset getRecordset(boolean isEmptyRecordset, CursorType cursorType) {
+		long handle = DatasetVectorNative.jni_GetRecordset(getHandle(), isEmptyRecordset,
+				Enum.internalGetUGCValue(cursorType));
+		return handle == 0 ? null : new Recordset(handle, this);
+	}
+
 	public Recordset query(QueryParameter parameter) {
 		long handle = DatasetVectorNative.jni_Query(getHandle(), getHandle(parameter));
 		return handle == 0 ? null : new Recordset(handle, this);

@@ -17,4 +17,10 @@ class DatasetVectorNative {
 	public native static String jni_GetFieldNameBySign(long instance, int fieldSign);
 
 	public native static long jni_Query(long instance, long queryParameter);
+
+	public native static String jni_GetAvailableFieldName(long instance, String name);
+
+	public native static void jni_GetBounds(long instance, double[] bounds);
+
+	public native static long jni_GetRecordset(long instance, boolean isEmptyRecordset, int cursorType);
 }

@@ -66,6 +66,13 @@ public class Datasets {
 		return DatasetsNative.jni_IsAvailableDatasetName(InternalHandle.getHandle(datasource), name);
 	}
 
+	/**
+	 * 返回一个与 name 相近、数据源中尚未使用的合法数据集名。
+	 */
+	public String getAvailableDatasetName(String name) {
+		return DatasetsNative.jni_GetAvailableDatasetName(InternalHandle.getHandle(datasource), name);
+	}
+
 	public boolean contains(String name) {
 		return DatasetsNative.jni_Contains(InternalHandle.getHandle(datasource), name);
 	}

@@ -8,6 +8,8 @@ class DatasetsNative {
 
 	public native static boolean jni_Contains(long datasource, String name);
 
+	public native static String jni_GetAvailableDatasetName(long datasource, String name);
+
 	public native static long jni_Get(long datasource, String name);
 
 	public native static int jni_GetCount(long datasource);

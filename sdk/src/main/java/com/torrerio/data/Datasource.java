@@ -37,6 +37,13 @@ public class Datasource extends InternalHandleDisposable {
 	}
 
 	/**
+	 * 判断数据源是否已打开。
+	 */
+	public boolean isOpened() {
+		return DatasourceNative.jni_IsOpened(getHandle());
+	}
+
+	/**
 	 * 引擎在数据源中新建数据集后，把它们加入数据集集合。
 	 */
 	public void updateDataset() {

@@ -5,4 +5,6 @@ class DatasourceNative {
 	}
 
 	public native static String jni_GetAlias(long instance);
+
+	public native static boolean jni_IsOpened(long instance);
 }

@@ -21,6 +21,13 @@ public class PrjCoordSys extends InternalHandleDisposable {
 		return (PrjCoordSysType) Enum.internalParseUGCValue(PrjCoordSysType.class, PrjCoordSysNative.jni_GetType(getHandle()));
 	}
 
+	/**
+	 * 返回坐标系的坐标单位。
+	 */
+	public Unit getCoordUnit() {
+		return (Unit) Enum.internalParseUGCValue(Unit.class, PrjCoordSysNative.jni_GetCoordUnit(getHandle()));
+	}
+
 	public void dispose() {
 		if (getIsDisposable() && getHandle() != 0) {
 			PrjCoordSysNative.jni_Delete(getHandle());

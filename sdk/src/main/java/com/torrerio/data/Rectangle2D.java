@@ -12,6 +12,13 @@ public class Rectangle2D {
 	public Rectangle2D() {
 	}
 
+	/**
+	 * 返回一个空矩形（四个边界都为 0）。
+	 */
+	public static Rectangle2D getEMPTY() {
+		return new Rectangle2D();
+	}
+
 	public Rectangle2D(double left, double bottom, double right, double top) {
 		this.left = left;
 		this.bottom = bottom;
@@ -49,5 +56,20 @@ public class Rectangle2D {
 
 	public void setTop(double top) {
 		this.top = top;
+	}
+
+	public double getWidth() {
+		return right - left;
+	}
+
+	public double getHeight() {
+		return top - bottom;
+	}
+
+	/**
+	 * 判断矩形是否为空，即宽度和高度都为 0。
+	 */
+	public boolean isEmpty() {
+		return getWidth() == 0 && getHeight() == 0;
 	}
 }

@@ -61,6 +61,12 @@ public class Toolkit {
 		return products;
 	}
 
+	protected static ArrayList<ProductType> getRealspaceSpatialAnalystProducts() {
+		ArrayList<ProductType> products = new ArrayList<ProductType>();
+		products.add(ProductType.REALSPACE_SPATIAL_ANALYST);
+		return products;
+	}
+
 	// 三维场景（Space 模块）受控的产品
 	protected static ArrayList<ProductType> getSpaceProducts() {
 		ArrayList<ProductType> products = new ArrayList<ProductType>();

@@ -16,6 +16,20 @@ public class TrackingLayer3D extends InternalHandleDisposable {
 	}
 
 	/**
+	 * 返回跟踪图层是否可见。
+	 */
+	public boolean isVisible() {
+		return TrackingLayer3DNative.jni_IsVisible(this.getHandle());
+	}
+
+	/**
+	 * 设置跟踪图层是否可见。
+	 */
+	public void setVisible(boolean value) {
+		TrackingLayer3DNative.jni_SetVisible(this.getHandle(), value);
+	}
+
+	/**
 	 * 跟踪图层属于场景，不能单独释放。
 	 */
 	public void dispose() {

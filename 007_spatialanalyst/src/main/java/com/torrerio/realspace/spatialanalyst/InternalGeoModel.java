@@ -8,7 +8,7 @@ class InternalGeoModel extends GeoModel {
 	}
 
    public static final GeoModel createInstance(long handle){
-	   return GeoModel.creatInstance(handle);
+	   return GeoModel.createInstance(handle);
    }
    
    public static final void clearMeshes(GeoModel model){

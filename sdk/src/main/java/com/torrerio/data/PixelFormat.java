@@ -1,0 +1,15 @@
+package com.torrerio.data;
+
+/**
+ * 栅格与体数据的像素格式。
+ */
+public class PixelFormat extends Enum {
+	private PixelFormat(int value, int ugcValue) {
+		super(value, ugcValue);
+	}
+
+	/**
+	 * 每个像素 64 位（双精度浮点数）。
+	 */
+	public static final PixelFormat BIT64 = new PixelFormat(64, 64);
+}
