@@ -27,4 +27,9 @@ public class ProductType extends com.torrerio.data.Enum {
 	 * 三维空间分析许可
 	 */
 	public static final ProductType REALSPACE_SPATIAL_ANALYST = new ProductType(4, 4);
+
+	/**
+	 * 三维设计（三维建模与数据导入）许可
+	 */
+	public static final ProductType REALSPACE_THREED_DESIGNER = new ProductType(5, 5);
 }

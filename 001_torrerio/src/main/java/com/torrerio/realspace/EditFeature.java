@@ -11,7 +11,7 @@ import com.torrerio.data.Point3D;
 
 	public void modifyPoint(Point3D modifyPoint)
 	{
-		EditFeatureNative.jni_ModifyPoint(this.layer3D, modifyPoint.getX(),modifyPoint.getY(),modifyPoint.getZ());
+		EditFeatureNative.jni_ModifyPoint(this.layer3D, modifyPoint.x,modifyPoint.y,modifyPoint.z);
 	}
 	public Point3D getEditPoint()
 	{

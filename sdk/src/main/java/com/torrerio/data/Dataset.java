@@ -73,6 +73,27 @@ public abstract class Dataset extends InternalHandleDisposable {
 		return prjCoordSys;
 	}
 
+	/**
+	 * 设置数据集的投影坐标系；引擎保存坐标系的副本。
+	 */
+	public void setPrjCoordSys(PrjCoordSys prjCoordSys) {
+		if (prjCoordSys == null) {
+			throw new NullPointerException(InternalResource.loadString("prjCoordSys",
+					InternalResource.GlobalArgumentNull, InternalResource.BundleName));
+		}
+		checkHandle();
+		DatasetNative.jni_SetPrjCoordSys(getHandle(), getHandle(prjCoordSys));
+		makeSureNativeObjectLive(prjCoordSys);
+	}
+
+	/**
+	 * 设置数据集的描述信息。
+	 */
+	public void setDescription(String description) {
+		checkHandle();
+		DatasetNative.jni_SetDescription(getHandle(), description);
+	}
+
 	public void dispose() {
 		clearHandle();
 	}

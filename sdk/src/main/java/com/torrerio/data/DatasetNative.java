@@ -15,4 +15,8 @@ class DatasetNative {
 	public native static boolean jni_Open(long instance);
 
 	public native static long jni_GetPrjCoordSys(long instance);
+
+	public native static void jni_SetPrjCoordSys(long instance, long prjCoordSys);
+
+	public native static void jni_SetDescription(long instance, String description);
 }

@@ -64,6 +64,15 @@ public class DatasetVector extends Dataset {
 	}
 
 	/**
+	 * 重新计算数据集的地理范围。
+	 * @return 计算成功时返回 true
+	 */
+	public boolean computeBounds() {
+		checkHandle();
+		return DatasetVectorNative.jni_ComputeBounds(getHandle());
+	}
+
+	/**
 	 * 返回数据集的记录集，isEmptyRecordset 为 true 时返回不含记录、只有结构的记录集。
 	 */
 	public Recordset getRecordset(boolean isEmptyRecordset, CursorType cursorType) {

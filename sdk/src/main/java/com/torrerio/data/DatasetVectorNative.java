@@ -23,4 +23,6 @@ class DatasetVectorNative {
 	public native static void jni_GetBounds(long instance, double[] bounds);
 
 	public native static long jni_GetRecordset(long instance, boolean isEmptyRecordset, int cursorType);
+
+	public native static boolean jni_ComputeBounds(long instance);
 }

@@ -15,4 +15,8 @@ class DatasetsNative {
 	public native static int jni_GetCount(long datasource);
 
 	public native static long jni_GetAt(long datasource, int index);
+
+	public native static long jni_CreateVector(long datasource, long datasetVectorInfo);
+
+	public native static boolean jni_Remove(long datasource, String name);
 }

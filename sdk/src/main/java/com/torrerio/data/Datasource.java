@@ -37,6 +37,28 @@ public class Datasource extends InternalHandleDisposable {
 	}
 
 	/**
+	 * 返回数据源的连接信息。该对象由数据源持有。
+	 */
+	public DatasourceConnectionInfo getConnectionInfo() {
+		checkHandle();
+		return DatasourceConnectionInfo.internalCreateInstance(DatasourceNative.jni_GetConnectionInfo(getHandle()));
+	}
+
+	/**
+	 * 关闭数据源，并把它从工作空间的数据源集合中移除。
+	 */
+	public void close() {
+		if (getHandle() == 0) {
+			return;
+		}
+		DatasourceNative.jni_Close(getHandle());
+		if (workspace != null) {
+			workspace.getDatasources().remove(this);
+		}
+		clearHandle();
+	}
+
+	/**
 	 * 判断数据源是否已打开。
 	 */
 	public boolean isOpened() {

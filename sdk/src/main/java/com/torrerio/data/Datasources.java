@@ -14,6 +14,30 @@ public class Datasources {
 	}
 
 	/**
+	 * 按连接信息打开数据源并加入集合，打开失败时返回 null。
+	 */
+	public Datasource open(DatasourceConnectionInfo connectionInfo) {
+		if (connectionInfo == null) {
+			throw new NullPointerException(InternalResource.loadString("connectionInfo",
+					InternalResource.GlobalArgumentNull, InternalResource.BundleName));
+		}
+		long handle = DatasourcesNative.jni_Open(InternalHandle.getHandle(workspace),
+				InternalHandle.getHandle(connectionInfo));
+		InternalHandleDisposable.makeSureNativeObjectLive(connectionInfo);
+		if (handle == 0) {
+			return null;
+		}
+		Datasource datasource = Datasource.internalCreateInstance(handle, workspace);
+		datasources.add(datasource);
+		return datasource;
+	}
+
+	// 把已关闭的数据源移出集合
+	void remove(Datasource datasource) {
+		datasources.remove(datasource);
+	}
+
+	/**
 	 * 返回指定别名的数据源，没有时返回 null。
 	 */
 	public Datasource get(String alias) {

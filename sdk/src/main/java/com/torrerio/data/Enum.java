@@ -55,6 +55,42 @@ public abstract class Enum {
 				"Global_EnumValueIsError", InternalResource.BundleName));
 	}
 
+	/**
+	 * 返回 type 中名称为 name（不区分大小写）的常量。
+	 */
+	public static Enum parse(Class type, String name) {
+		for (Field field : type.getFields()) {
+			try {
+				if (Modifier.isStatic(field.getModifiers()) && type.isAssignableFrom(field.getType())
+						&& field.getName().equalsIgnoreCase(name)) {
+					return (Enum) field.get(null);
+				}
+			} catch (IllegalAccessException e) {
+				// 不可访问的字段不是枚举常量
+			}
+		}
+		throw new RuntimeException(InternalResource.loadString(type.getName() + ": " + name,
+				"Global_EnumValueIsError", InternalResource.BundleName));
+	}
+
+	/**
+	 * 依次取出 type 的所有常量的名称、引擎值和常量本身，放入给出的（不为 null 的）列表。
+	 */
+	protected static <T extends Enum> void getEnumNameValueAndEntry(Class<T> type, java.util.List<String> names,
+			java.util.List<Integer> ugcValues, java.util.List<T> entries) {
+		for (Enum item : getEnums(type)) {
+			if (names != null) {
+				names.add(item.name());
+			}
+			if (ugcValues != null) {
+				ugcValues.add(Integer.valueOf(item.ugcValue));
+			}
+			if (entries != null) {
+				entries.add(type.cast(item));
+			}
+		}
+	}
+
 	protected static int internalGetUGCValue(Enum enumeration) {
 		return enumeration.ugcValue;
 	}

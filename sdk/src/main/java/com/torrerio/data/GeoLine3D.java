@@ -4,7 +4,16 @@ package com.torrerio.data;
  * 三维线几何对象。
  */
 public class GeoLine3D extends Geometry3D {
-	protected GeoLine3D() {
+	/**
+	 * 构造一个空的三维线。
+	 */
+	public GeoLine3D() {
+		setHandle(GeoLine3DNative.jni_New(), true);
+	}
+
+	// 包装引擎中的三维线
+	GeoLine3D(long handle, boolean isDisposable) {
+		setHandle(handle, isDisposable);
 	}
 
 	/**
@@ -16,6 +25,22 @@ public class GeoLine3D extends Geometry3D {
 					InternalResource.BundleName));
 		}
 		setHandle(GeoLine3DNative.jni_New(), true);
+		addPart(points);
+	}
+
+	public GeometryType getType() {
+		return GeometryType.GEOLINE3D;
+	}
+
+	/**
+	 * 添加一个子对象，返回其序号。
+	 */
+	public int addPart(Point3Ds points) {
+		if (points == null) {
+			throw new NullPointerException(InternalResource.loadString("points", InternalResource.GlobalArgumentNull,
+					InternalResource.BundleName));
+		}
+		checkHandle();
 		int count = points.getCount();
 		double[] xs = new double[count];
 		double[] ys = new double[count];
@@ -27,10 +52,21 @@ public class GeoLine3D extends Geometry3D {
 			zs[i] = point.getZ();
 		}
 		GeoLine3DNative.jni_AddPart(getHandle(), xs, ys, zs);
+		return getPartCount() - 1;
 	}
 
-	public GeometryType getType() {
-		return GeometryType.GEOLINE3D;
+	/**
+	 * 返回子对象的个数。
+	 */
+	public int getPartCount() {
+		return GeoLine3DNative.jni_GetPartCount(getHandle());
+	}
+
+	/**
+	 * 返回三维线的长度。
+	 */
+	public double getLength() {
+		return GeoLine3DNative.jni_GetLength(getHandle());
 	}
 
 	/**

@@ -15,4 +15,8 @@ class GeoLine3DNative {
 	public native static double[] jni_GetPartZ(long instance, int index);
 
 	public native static void jni_SetStyle3D(long instance, long style);
+
+	public native static int jni_GetPartCount(long instance);
+
+	public native static double jni_GetLength(long instance);
 }

@@ -7,36 +7,34 @@ public abstract class Geometry extends InternalHandleDisposable {
 	protected Geometry() {
 	}
 
-	// 按引擎中几何对象的类型值新建对应的（尚无句柄的）几何对象，不支持的类型返回 null
-	private static Geometry newInstance(int ugcType) {
+	// 按引擎中几何对象的类型值把句柄包装成对应的几何对象（拥有该句柄），不支持的类型返回 null
+	private static Geometry newInstance(int ugcType, long handle) {
+		Geometry geometry = null;
 		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOLINE)) {
-			return new GeoLine();
+			geometry = new GeoLine();
+		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOPOINT3D)) {
+			return new GeoPoint3D(handle, true);
+		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOLINE3D)) {
+			return new GeoLine3D(handle, true);
+		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOPLACEMARK)) {
+			geometry = new GeoPlacemark();
+		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOMODEL)) {
+			geometry = new GeoModel();
+		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOBOX)) {
+			geometry = new GeoBox();
+		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOREGION)) {
+			geometry = new GeoRegion();
+		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOREGION3D)) {
+			return new GeoRegion3D(handle, true);
+		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOMODEL3D)) {
+			return new GeoModel3D(handle, true);
+		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOTIM)) {
+			geometry = new GeoTIM();
 		}
-		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOLINE3D)) {
-			return new GeoLine3D();
+		if (geometry != null) {
+			geometry.setHandle(handle, true);
 		}
-		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOPLACEMARK)) {
-			return new GeoPlacemark();
-		}
-		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOMODEL)) {
-			return new GeoModel();
-		}
-		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOBOX)) {
-			return new GeoBox();
-		}
-		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOREGION)) {
-			return new GeoRegion();
-		}
-		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOREGION3D)) {
-			return new GeoRegion3D();
-		}
-		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOMODEL3D)) {
-			return new GeoModel3D();
-		}
-		if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOTIM)) {
-			return new GeoTIM();
-		}
-		return null;
+		return geometry;
 	}
 
 	// 根据引擎对象的类型创建对应的几何对象
@@ -44,11 +42,7 @@ public abstract class Geometry extends InternalHandleDisposable {
 		if (handle == 0) {
 			return null;
 		}
-		Geometry geometry = newInstance(GeometryNative.jni_GetType(handle));
-		if (geometry != null) {
-			geometry.setHandle(handle, true);
-		}
-		return geometry;
+		return newInstance(GeometryNative.jni_GetType(handle), handle);
 	}
 
 	// 获取引擎几何对象的空间数据
@@ -74,9 +68,7 @@ public abstract class Geometry extends InternalHandleDisposable {
 	@Override
 	public Geometry clone() {
 		makeSureNativeObjectLive(this);
-		Geometry geometry = newInstance(Enum.internalGetUGCValue(getType()));
-		geometry.setHandle(GeometryNative.jni_Clone(getHandle()), true);
-		return geometry;
+		return newInstance(Enum.internalGetUGCValue(getType()), GeometryNative.jni_Clone(getHandle()));
 	}
 
 	public void dispose() {

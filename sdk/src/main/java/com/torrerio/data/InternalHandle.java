@@ -25,6 +25,10 @@ public abstract class InternalHandle {
 		return obj == null ? 0 : obj.getHandle();
 	}
 
+	protected static void setHandle(InternalHandle obj, long handle) {
+		obj.setHandle(handle);
+	}
+
 	protected static void clearHandle(InternalHandle obj) {
 		obj.clearHandle();
 	}

@@ -44,6 +44,14 @@ public abstract class InternalHandleDisposable extends InternalHandle implements
 		}
 	}
 
+	// 返回调用本方法的方法的名称；depth 为 1、2… 时依次返回更外层调用者的名称，没有时返回空字符串
+	protected static String getMethodName(int depth) {
+		StackTraceElement[] stack = Thread.currentThread().getStackTrace();
+		// stack[0] 为 getStackTrace，stack[1] 为本方法
+		int index = depth + 2;
+		return depth >= 0 && index < stack.length ? stack[index].getMethodName() : "";
+	}
+
 	// 保证对象在此之前不被回收，以免其本地对象在本地调用期间被释放
 	public static void makeSureNativeObjectLive(Object obj) {
 		java.lang.ref.Reference.reachabilityFence(obj);

@@ -4,9 +4,19 @@ package com.torrerio.data;
  * 三维点，由 x、y、z 坐标组成。
  */
 public class Point3D {
-	private double x;
-	private double y;
-	private double z;
+	// 空点的坐标值
+	private static final double EMPTY_VALUE = -Double.MAX_VALUE;
+
+	public double x;
+	public double y;
+	public double z;
+
+	/**
+	 * 返回一个空点，其三个坐标都为 -Double.MAX_VALUE。
+	 */
+	public static Point3D getEMPTY() {
+		return new Point3D(EMPTY_VALUE, EMPTY_VALUE, EMPTY_VALUE);
+	}
 
 	public Point3D() {
 	}
@@ -43,5 +53,12 @@ public class Point3D {
 
 	public void setZ(double z) {
 		this.z = z;
+	}
+
+	/**
+	 * 判断是否为空点，即三个坐标都为 -Double.MAX_VALUE。
+	 */
+	public boolean isEmpty() {
+		return x == EMPTY_VALUE && y == EMPTY_VALUE && z == EMPTY_VALUE;
 	}
 }

@@ -9,4 +9,6 @@ public class PrjCoordSysType extends Enum {
 	}
 
 	public static final PrjCoordSysType PCS_NON_EARTH = new PrjCoordSysType(0, 0);
+
+	public static final PrjCoordSysType PCS_EARTH_LONGITUDE_LATITUDE = new PrjCoordSysType(1, 1);
 }

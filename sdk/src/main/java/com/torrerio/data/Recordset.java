@@ -1,10 +1,13 @@
 package com.torrerio.data;
 
+import java.util.Map;
+
 /**
  * 记录集：数据集查询的结果。
  */
 public class Recordset extends InternalHandleDisposable {
 	private DatasetVector dataset;
+	private final BatchEditor batch = new BatchEditor();
 
 	protected Recordset() {
 	}
@@ -31,10 +34,130 @@ public class Recordset extends InternalHandleDisposable {
 		return new FieldInfos(RecordsetNative.jni_GetFieldInfos(getHandle()));
 	}
 
+	/**
+	 * 返回记录集的记录个数。
+	 */
+	public int getRecordCount() {
+		checkHandle();
+		return RecordsetNative.jni_GetRecordCount(getHandle());
+	}
+
+	/**
+	 * 移到第一条记录。
+	 * @return 移动成功时返回 true
+	 */
+	public boolean moveFirst() {
+		checkHandle();
+		return RecordsetNative.jni_MoveFirst(getHandle());
+	}
+
+	/**
+	 * 移到下一条记录。
+	 * @return 移动成功时返回 true
+	 */
+	public boolean moveNext() {
+		checkHandle();
+		return RecordsetNative.jni_MoveNext(getHandle());
+	}
+
+	/**
+	 * 判断当前位置是否已在最后一条记录之后；没有记录的记录集总是如此。
+	 */
+	public boolean isEOF() {
+		checkHandle();
+		return RecordsetNative.jni_GetRecordCount(getHandle()) <= 0 || RecordsetNative.jni_IsEOF(getHandle());
+	}
+
+	/**
+	 * 返回当前记录的几何对象的副本，没有几何对象时返回 null。
+	 */
+	public Geometry getGeometry() {
+		checkHandle();
+		return Geometry.internalCreateInstance(RecordsetNative.jni_GetGeometry(getHandle()));
+	}
+
+	/**
+	 * 返回当前记录指定字段的值，值为空时返回 null。
+	 */
+	public Object getFieldValue(String name) {
+		if (name == null) {
+			throw new NullPointerException(InternalResource.loadString("name", InternalResource.GlobalArgumentNull,
+					InternalResource.BundleName));
+		}
+		checkHandle();
+		return RecordsetNative.jni_GetFieldValue(getHandle(), name);
+	}
+
+	/**
+	 * 设置当前记录指定字段的值。
+	 * @return 设置成功时返回 true
+	 */
+	public boolean setFieldValue(String name, Object value) {
+		if (name == null) {
+			throw new NullPointerException(InternalResource.loadString("name", InternalResource.GlobalArgumentNull,
+					InternalResource.BundleName));
+		}
+		checkHandle();
+		return RecordsetNative.jni_SetFieldValue(getHandle(), name, value);
+	}
+
+	/**
+	 * 添加一条记录，其几何对象为 geometry（保存副本），字段值取自 values（字段名到值）。
+	 * 不在批量更新中时立即提交。
+	 * @return 添加成功时返回 true
+	 */
+	public boolean addNew(Geometry geometry, Map<String, Object> values) {
+		checkHandle();
+		String[] names = new String[values == null ? 0 : values.size()];
+		Object[] fieldValues = new Object[names.length];
+		if (values != null) {
+			int i = 0;
+			for (Map.Entry<String, Object> entry : values.entrySet()) {
+				names[i] = entry.getKey();
+				fieldValues[i] = entry.getValue();
+				i++;
+			}
+		}
+		boolean result = RecordsetNative.jni_AddNew(getHandle(), getHandle(geometry), names, fieldValues);
+		makeSureNativeObjectLive(geometry);
+		return result;
+	}
+
+	/**
+	 * 返回记录集的批量更新操作对象。
+	 */
+	public BatchEditor getBatch() {
+		return batch;
+	}
+
 	public void dispose() {
 		if (getHandle() != 0) {
 			RecordsetNative.jni_Delete(getHandle());
 			clearHandle();
+		}
+	}
+
+	/**
+	 * 记录集的批量更新：begin() 之后的添加和修改在 update() 时一起提交。
+	 */
+	public class BatchEditor {
+		BatchEditor() {
+		}
+
+		/**
+		 * 开始批量更新。
+		 */
+		public void begin() {
+			checkHandle();
+			RecordsetNative.jni_BatchBegin(getHandle());
+		}
+
+		/**
+		 * 提交批量更新的结果，并结束批量更新。
+		 */
+		public void update() {
+			checkHandle();
+			RecordsetNative.jni_BatchUpdate(getHandle());
 		}
 	}
 }

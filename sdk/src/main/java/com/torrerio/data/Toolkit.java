@@ -102,7 +102,7 @@ public class Toolkit {
 			datasource = workspace.getDatasources().get(alias);
 		}
 		if (datasource != null) {
-			return datasource.getDatasets().get(handle);
+			return datasource.getDatasets().getByHandle(handle);
 		}
 		return Dataset.internalCreateInstance(handle, null);
 	}

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Torrerio native engine: the one plain engine that every rewritten native
  * method calls. It hands out handles, remembers the values set on them, refuses every licence
- * request, and answers anything else with the return type's default.
+ * request, hands the GIM package natives to Gim (beside it), and answers anything else with the
+ * return type's default.
  */
 package engine.standin;
 
@@ -27,6 +28,9 @@ public final class Engine {
 		Class<?> result = MethodType.fromMethodDescriptorString(descriptor, owner.getClassLoader())
 				.returnType();
 		Object handle = arguments.length > 0 ? arguments[0] : null;
+		if (owner.getName().equals(Gim.OWNER) && Gim.answers(name)) {
+			return Gim.call(name, arguments);
+		}
 		if (owner.getName().contains("License")
 				&& (result == int.class || result == boolean.class)) {
 			return result == int.class ? (Object) LICENSE_REFUSED : Boolean.FALSE;

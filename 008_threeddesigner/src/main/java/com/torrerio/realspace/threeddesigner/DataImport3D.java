@@ -15,6 +15,7 @@ public class DataImport3D extends InternalHandleDisposable {
 	private FileType currentType = FileType.Model3DXML;
 	private ImportResult3D importResult;
 	private long selfEventHandle;
+	private ArrayList<Import3DSteppedListener> import3DSteppedListeners;
 	static {
 		Environment.LoadWrapJ();
 		/** 公通商用产品license校验 **/
@@ -73,6 +74,53 @@ public class DataImport3D extends InternalHandleDisposable {
 		return importResult.GetSucceedMapNames(importSetting);
 	}
 	
+	/**
+	 * 添加导入进度的监听器
+	 * 
+	 * @param listener 导入进度监听器
+	 */
+	public synchronized void addImport3DSteppedListener(Import3DSteppedListener listener) {
+		if (getHandle() == 0L) {
+			throw new IllegalStateException(InternalResource.loadString("addImport3DSteppedListener()",
+					"Handle_ObjectHasBeenDisposed", "ThreeDDesigner_resources"));
+		}
+		if (this.import3DSteppedListeners == null) {
+			this.import3DSteppedListeners = new ArrayList<Import3DSteppedListener>();
+		}
+		if (!this.import3DSteppedListeners.contains(listener)) {
+			this.import3DSteppedListeners.add(listener);
+		}
+		if (this.selfEventHandle == 0) {
+			this.selfEventHandle = DataImport3DNative.jni_NewSelfEventHandle(getHandle(), this);
+		}
+	}
+
+	/**
+	 * 由引擎在导入进度变化时回调
+	 */
+	static void import3DSteppedCallBack(DataImport3D import3D, String title, String message, int totalPercent,
+			int subPercent, int taskIndex, int count, long cancelHandle) {
+		ImportSetting3D currentTask = null;
+		if (taskIndex >= 0 && taskIndex < import3D.importSettings.getCount()) {
+			currentTask = import3D.importSettings.get(taskIndex);
+		}
+		boolean cancel = InternalToolkitThreeDDesigner.getHandleBooleanValue(cancelHandle);
+		Import3DSteppedEvent event = new Import3DSteppedEvent(import3D, title, message, totalPercent, subPercent,
+				currentTask, count, cancel);
+		ArrayList<Import3DSteppedListener> listeners = null;
+		synchronized (import3D) {
+			if (import3D.import3DSteppedListeners != null) {
+				listeners = new ArrayList<Import3DSteppedListener>(import3D.import3DSteppedListeners);
+			}
+		}
+		if (listeners != null) {
+			for (Import3DSteppedListener listener : listeners) {
+				listener.stepped(event);
+			}
+		}
+		InternalToolkitThreeDDesigner.setHandleBooleanValue(cancelHandle, event.getCancel());
+	}
+
 	private void releaseSelfEventHandle(){
 		if(this.selfEventHandle != 0){
 			DataImport3DNative.jni_DeleteSelfEventHandle(selfEventHandle);

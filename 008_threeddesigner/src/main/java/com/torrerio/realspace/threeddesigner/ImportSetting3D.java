@@ -424,6 +424,30 @@ public abstract class ImportSetting3D extends InternalHandleDisposable
 		return null;
 	}
 	
+	/** 
+	 是否由客户端进程（如 DataImport3DClient）执行导入。
+	 
+	*/
+	boolean m_bRunInClient = false;
+	
+	/** 
+	 设置是否由客户端进程执行导入，并告知引擎。
+	 
+	*/
+	void SetRunInClient(boolean value)
+	{
+		this.m_bRunInClient = value;
+		if (!this.isCityGmlOrGim())
+		{
+			if (getHandle() == 0)
+			{
+				String s=InternalResource.loadString("SetRunInClient)", "Handle_ObjectHasBeenDisposed", "ThreeDDesigner_resources");
+				throw new IllegalStateException(s);
+			}
+			ImportSetting3DNative.jni_SetRunInClient(getHandle(), value);
+		}
+	}
+	
 	// CityGML 与 GIM 的设置保存在 Java 端，不经过本地句柄
 	private boolean isCityGmlOrGim() {
 		return getFileType() == FileType.CityGML || getFileType() == FileType.ModelGIM;

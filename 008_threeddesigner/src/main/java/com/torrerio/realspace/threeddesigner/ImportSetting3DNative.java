@@ -32,4 +32,6 @@ class ImportSetting3DNative {
 
 	public static native void jni_SetTargetPriCoordSys(long handle,
 			long targetPriCoordSys);
+
+	public static native void jni_SetRunInClient(long handle, boolean value);
 }

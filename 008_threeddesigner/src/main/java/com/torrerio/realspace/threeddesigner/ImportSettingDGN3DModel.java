@@ -74,6 +74,50 @@ public class ImportSettingDGN3DModel extends ImportSetting3D
 		ImportSettingDGN3DModelNative.jni_SetMaterialLibraryPath(getHandle(), value);
 	}
 
+	/** 
+	 设置是否导入DGN三维模型数据中的线。
+	 
+	*/
+	public void setImportLines(boolean value)
+	{
+		if (getHandle() == 0)
+		{
+			String s=InternalResource.loadString("setImportLines", "Handle_ObjectHasBeenDisposed", "ThreeDDesigner_resources");
+			throw new IllegalStateException(s);			
+		}
+
+		ImportSettingDGN3DModelNative.jni_SetImportLines(getHandle(), value);
+	}
+
+	/** 
+	 设置DGN三维模型数据的参考（链接）模型文件路径。
+	 
+	*/
+	public void setLinkModelsFilePath(String value)
+	{
+		if (getHandle() == 0)
+		{
+			String s=InternalResource.loadString("setLinkModelsFilePath", "Handle_ObjectHasBeenDisposed", "ThreeDDesigner_resources");
+			throw new IllegalStateException(s);			
+		}
+
+		ImportSettingDGN3DModelNative.jni_SetLinkModelsFilePath(getHandle(), value);
+	}
+
+	/** 
+	 设置由客户端进程导入时的参数文件路径和已处理的数目。
+	 
+	*/
+	public void setClientInfo(String paramFile, int handledNum)
+	{
+		if (getHandle() == 0)
+		{
+			String s=InternalResource.loadString("setClientInfo", "Handle_ObjectHasBeenDisposed", "ThreeDDesigner_resources");
+			throw new IllegalStateException(s);			
+		}
+
+		ImportSettingDGN3DModelNative.jni_SetClientInfo(getHandle(), paramFile, handledNum);
+	}
 	
 	/** 
 	 销毁此对象，对DGN模型数据导入的相关设置进行回收

@@ -12,4 +12,10 @@ class ImportSettingDGN3DModelNative {
 	public static native void jni_SetMaterialLibraryPath(long handle, String strMaterialLibraryPath);
 
 	public static native String jni_GetMaterialLibraryPath(long handle);
+
+	public static native void jni_SetImportLines(long handle, boolean value);
+
+	public static native void jni_SetLinkModelsFilePath(long handle, String linkModelsFilePath);
+
+	public static native void jni_SetClientInfo(long handle, String paramFile, int handledNum);
 }

@@ -163,10 +163,10 @@ public abstract class ModelBuilder3D
 		options[0] = parameter.buildingHeight;
 		options[1] = parameter.angle;
 		options[2] = parameter.thickness;
-		options[3] = parameter.parpetHeight;
+		options[3] = parameter.parapetHeight;
 		options[4] = parameter.overhang;
 		options[5] = parameter.bottomHeight;
-		long handle = BuildingBoundaryToolNative.jni_RoofGenerator(rHandle,isLonLat,isRandom,parameter.roofBuildType.value(),options);
+		long handle = BuildingBoundaryToolNative.jni_RoofGenerator(rHandle,isLonLat,isRandom,parameter.roofType.value(),options);
 		
 		GeoModel3D geoModel3D = null;
 		if (0 != handle) {

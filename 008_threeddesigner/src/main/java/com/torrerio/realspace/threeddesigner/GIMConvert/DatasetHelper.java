@@ -151,23 +151,23 @@ class DatasetHelper
         try
         {
             rSet.getBatch().begin();
-            writeRecord(scheme.names, scheme.famId, rSet);
+            writeRecord(scheme.name, scheme.remark, rSet);
             for (int i = 0; i < scheme.index; i++)
             {
                 SystemTwoItem device = scheme.parts[i];
-                writeRecord(device.names, device.famId, rSet);
+                writeRecord(device.name, device.remark, rSet);
 
                 for (int j = 0; j < device.count; j++)
                 {
                     SystemThreeItem part = device.children[j];
-                    writeRecord(part.names, part.famId, rSet);
+                    writeRecord(part.name, part.remark, rSet);
 
                     for (int k = 0; k < part.count; k++)
                     {
                         SystemFourItem comp = (CBM_F4_O) part.children[k];
-                        if (comp != null && comp.famId != null)
+                        if (comp != null && comp.remark != null)
                         {
-                            writeRecord(comp.names, comp.famId, rSet);
+                            writeRecord(comp.name, comp.remark, rSet);
                         }
                     }
                 }

@@ -316,10 +316,10 @@ class GIMExporter
         try
         {
             DeviceComponent[] data = F.toArray(new DeviceComponent[F.size()]);
-            ddd.put("F1System", data[0].names);
-            ddd.put("F2System", data[1].names);
-            ddd.put("F3System", data[2].names);
-            ddd.put("F4System", data[3].names);
+            ddd.put("F1System", data[0].name);
+            ddd.put("F2System", data[1].name);
+            ddd.put("F3System", data[2].name);
+            ddd.put("F4System", data[3].name);
             if (gim != null)
             {
                 ddd.put("F5System", gim.fileName);

@@ -85,7 +85,7 @@ class GIMModelConvertor extends GIMExporter
 
 		ArrayList<String> strReturnVal = new ArrayList<String>();
 		try {
-			File file = new File(project.m_GIMFile);
+			File file = new File(projectProcessor.m_GIMFile);
 
 			this.datasetName = this.datasource.getDatasets().getAvailableDatasetName(this.datasetName);
 			DatasetVectorInfo modelDatasetInfo = new DatasetVectorInfo() {
@@ -164,7 +164,7 @@ class GIMModelConvertor extends GIMExporter
 		try {
 			Stack<GimFile> gimFiles = new Stack<>();
 			pendingStack = gimFiles;
-			gimFiles.push(loadFamily(substation.familyName));
+			gimFiles.push(loadFamily(substation.remark));
 
 			deviceStack.push(substation);
 			origin = new Point3D(substation.origin.y, substation.origin.x, substation.origin.z);
@@ -182,7 +182,7 @@ class GIMModelConvertor extends GIMExporter
 				SystemTwoItem systemTwoItem = substation.parts[i];
 				if (systemTwoItem == null) { continue; }
 				deviceStack.push(systemTwoItem);
-				gimFiles.push(loadFamily(systemTwoItem.familyName));
+				gimFiles.push(loadFamily(systemTwoItem.remark));
 
 				if (systemTwoItem.index > 0)
 				{
@@ -193,7 +193,7 @@ class GIMModelConvertor extends GIMExporter
 					ExtendedSystemThreeItem systemThreeItem = (ExtendedSystemThreeItem)systemTwoItem.children[j];
 					if (systemThreeItem == null) { continue; }
 					deviceStack.push(systemThreeItem);
-					gimFiles.push(loadFamily(systemThreeItem.familyName));
+					gimFiles.push(loadFamily(systemThreeItem.remark));
 
 					for (int k = 0; k < systemThreeItem.count; k++) {
 						ModelEntity modelEntity = (ModelEntity)systemThreeItem.children[k];
@@ -201,10 +201,10 @@ class GIMModelConvertor extends GIMExporter
 						deviceStack.push(modelEntity);
 						boolean isPushRemove = false;
 						GimFile family = null;
-						if (modelEntity.familyName != null)
+						if (modelEntity.remark != null)
 						{
 							isPushRemove = true;
-							family = loadFamily(modelEntity.familyName);
+							family = loadFamily(modelEntity.remark);
 							gimFiles.push(family);
 						}
 
@@ -276,8 +276,8 @@ class GIMModelConvertor extends GIMExporter
 	private void traverseLayer(DeviceComponent device, ComponentNode node, GIMLayer layer,
 			Point3D origin, Matrix matrix, Stack<DeviceComponent> finalDeviceStack, Stack<GimFile> finalFamilies) {
 		// 存在子图层时
-		if (layer.childLinks.size() > 0) {
-			layer.childLinks.forEach((layerLink) -> traverseLayer(device, node, layerLink.layer, origin, layerLink.transform.multipy(matrix), finalDeviceStack, finalFamilies));
+		if (layer.children.size() > 0) {
+			layer.children.forEach((layerLink) -> traverseLayer(device, node, layerLink.model, origin, layerLink.transform.multipy(matrix), finalDeviceStack, finalFamilies));
 		}
 		for (int i = 0; i < layer.elements.size(); i++) {
 			exportModelRef(device, node, layer, layer.elements.get(i), origin, matrix, finalDeviceStack, finalFamilies);
@@ -289,7 +289,7 @@ class GIMModelConvertor extends GIMExporter
 								Point3D origin, Matrix matrix, Stack<DeviceComponent> finalDeviceStack, Stack<GimFile> finalFamilies) {
 		try {
 			String elementName = element.name;
-			String filePath = project.m_rootFolder + "/" + project.m_MODFolderName + "/" + elementName;
+			String filePath = projectProcessor.m_rootFolder + "/" + projectProcessor.m_MODFolderName + "/" + elementName;
 
 			Matrix tempMatrix = element.transform.multipy(matrix);
 
@@ -378,7 +378,7 @@ class GIMModelConvertor extends GIMExporter
 					}
 					geoModel3D.dispose();
 				} else {
-					String outPath = outputFolder + "/" + modelName + ".s3mb";
+					String outPath = modelFolder + "/" + modelName + ".s3mb";
 					File outFile = new File(outPath);
 					if (!outFile.exists()) {
 						ModelFileSetting outputSetting = new ModelFileSetting();
@@ -406,7 +406,7 @@ class GIMModelConvertor extends GIMExporter
 			ArrayList<Point3D> vertsTransformed = new ArrayList<>();
 
 			for (int i = 0; i < verts.size(); i++) {
-				vertsTransformed.add(Matrix.multiply(verts.get(i).scale(0.001), wireElement.transform.multipy(matrix)));
+				vertsTransformed.add(Matrix.multiply(verts.get(i).scale(0.001), wireElement.matrix.multipy(matrix)));
 			}
 
 			ArrayList<Point3D> lonlats = Scene.ENUToLonLat(vertsTransformed, origin, SceneType.ELLIPSOIDWGS84);
@@ -436,7 +436,7 @@ class GIMModelConvertor extends GIMExporter
 			DataImport3D dataImport = new DataImport3D();
 
 			for (int i = 0; i < fileNames.length; i++) {
-				String inPath = rootFolder + "/" + project.m_CBMFolderName + "/" + fileNames[i];
+				String inPath = rootFolder + "/" + projectProcessor.m_CBMFolderName + "/" + fileNames[i];
 
 				File file = new File(inPath);
 
@@ -517,7 +517,7 @@ class GIMModelConvertor extends GIMExporter
 		String infoNameNoExt = infoName.substring(0, infoName.lastIndexOf("."));
 		String famName = infoNameNoExt + ".fam";
 
-		GimFile family = project.ParserFAM(null, project.m_MODFolderName + "/" + famName);
+		GimFile family = projectProcessor.ParserFAM(null, projectProcessor.m_MODFolderName + "/" + famName);
 		int skeletonCount = model.getSkeletonCount(-1);
 
 		HashMap<String, Material3DPBR> pbrMaterialMap = new HashMap<>();

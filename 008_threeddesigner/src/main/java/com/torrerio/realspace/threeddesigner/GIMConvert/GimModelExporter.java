@@ -9,7 +9,7 @@ import com.torrerio.data.FieldInfo;
 import com.torrerio.data.FieldType;
 import com.torrerio.data.GeoLine3D;
 import com.torrerio.data.GeoPoint3D;
-import com.torrerio.data.Geometry;
+import com.torrerio.data.Geometry3D;
 import com.torrerio.data.Material3D;
 import com.torrerio.data.Matrix;
 import com.torrerio.data.Model;
@@ -350,7 +350,7 @@ class GimModelExporter extends GIMExporter {
             ancestors.push(loadFamily(tower.mainNode.remark));
 
             Point3D origin = tower.origin;
-            exportDeviceGroup(tower.mainNode.node, origin,
+            exportDeviceGroup(tower.mainNode.owner, origin,
                     tower.mainNode.transform.multipy(Matrix.rotateZ(tower.radius - 90.0)), ancestors, this.towerRecordset, false);
 
             for (int i = 0; i < tower.segmentCount; i++) {
@@ -396,7 +396,7 @@ class GimModelExporter extends GIMExporter {
                         ArrayList<Point3D> lonlatPoints = Scene.ENUToLonLat(enuPoints, new Point3D(origin.y, origin.x, origin.z), SceneType.ELLIPSOIDWGS84);
                         position = new Point3D(lonlatPoints.get(0).y, lonlatPoints.get(0).x, lonlatPoints.get(0).z);
                     }
-                    exportCombinedDevice(segmentInfo.node, position,
+                    exportCombinedDevice(segmentInfo.owner, position,
                             segmentInfo.transform.multipy(Matrix.rotateZ(tower.radius - 90.0)), ancestors, this.towerDeviceRecordset);
                     ancestors.pop();
                 }
@@ -405,7 +405,7 @@ class GimModelExporter extends GIMExporter {
                 TowerDevice phaseInfo = tower.nodes[i];
                 if (phaseInfo != null) {
                     ancestors.push(loadFamily(phaseInfo.remark));
-                    exportDeviceGroup(phaseInfo.node, origin,
+                    exportDeviceGroup(phaseInfo.owner, origin,
                             phaseInfo.transform.multipy(Matrix.rotateZ(tower.radius - 90.0)), ancestors, this.towerRecordset, false);
                     ancestors.pop();
                 }
@@ -414,7 +414,7 @@ class GimModelExporter extends GIMExporter {
                 TowerDevice nodeInfo = tower.branches[i];
                 if (nodeInfo != null) {
                     ancestors.push(loadFamily(nodeInfo.remark));
-                    exportDeviceGroup(nodeInfo.node, origin,
+                    exportDeviceGroup(nodeInfo.owner, origin,
                             nodeInfo.transform.multipy(Matrix.rotateZ(tower.radius - 90.0)), ancestors, this.towerDeviceRecordset, true);
                     ancestors.pop();
                 }
@@ -439,7 +439,7 @@ class GimModelExporter extends GIMExporter {
                 if (device != null)
                 {
                     GeoLine3D actualLine = line;
-                    DEV_O.DEVType devType = ((DEV_O) device.node).devType;
+                    DEV_O.DEVType devType = ((DEV_O) device.owner).devType;
                     // 间隔棒使用平滑后的导地线
                     if (devType == DEV_O.DEVType.SPACER)
                     {
@@ -459,7 +459,7 @@ class GimModelExporter extends GIMExporter {
                     device.transform.setArrayValue(items);
                     Matrix matrix = device.transform.multipy(Matrix.rotateZ(device.offset - 90.0));
 
-                    exportDeviceGroupOnLine(device.node, device.position, matrix, ancestors, this.wireDeviceRecordset, actualLine);
+                    exportDeviceGroupOnLine(device.owner, device.position, matrix, ancestors, this.wireDeviceRecordset, actualLine);
                     ancestors.pop();
                 }
             }
@@ -584,15 +584,15 @@ class GimModelExporter extends GIMExporter {
                     setting.setLegRB(legRB);
                     setting.setLegRT(legRT);
                     setting.setNominalHeight(sectionHeight);
-                    String legKey = GIMUtils.formatDouble(legLB) + "_" + GIMUtils.formatDouble(legLT) + "_"
-                            + GIMUtils.formatDouble(legRB) + "_" + GIMUtils.formatDouble(legRT);
-                    normalHeight = GIMUtils.formatDouble(sectionHeight);
+                    String legKey = GIMUtils.doubleToPlainString(legLB) + "_" + GIMUtils.doubleToPlainString(legLT) + "_"
+                            + GIMUtils.doubleToPlainString(legRB) + "_" + GIMUtils.doubleToPlainString(legRT);
+                    normalHeight = GIMUtils.doubleToPlainString(sectionHeight);
                     id = id + "_" + legKey + "_" + normalHeight;
                 }
 
                 Matrix modelMatrix = info.transform.multipy(m);
                 if (getOrCreateDevice(id, setting, modelMatrix) != null) {
-                    Model loadedModel = loadModelWithOptions(id, setting, 1.0, insulator, false, new AbstractModelParser(info) {
+                    Model loadedModel = loadModel(id, setting, 1.0, insulator, false, new AbstractModelParser(info) {
                         @Override
                         public Model postProcess(Model source) {
                             Model result = source;
@@ -740,15 +740,15 @@ class GimModelExporter extends GIMExporter {
                     setting.setLegRB(legRB);
                     setting.setLegRT(legRT);
                     setting.setNominalHeight(sectionHeight);
-                    String legKey = GIMUtils.formatDouble(legLB) + "_" + GIMUtils.formatDouble(legLT) + "_"
-                            + GIMUtils.formatDouble(legRB) + "_" + GIMUtils.formatDouble(legRT);
-                    normalHeight = GIMUtils.formatDouble(sectionHeight);
+                    String legKey = GIMUtils.doubleToPlainString(legLB) + "_" + GIMUtils.doubleToPlainString(legLT) + "_"
+                            + GIMUtils.doubleToPlainString(legRB) + "_" + GIMUtils.doubleToPlainString(legRT);
+                    normalHeight = GIMUtils.doubleToPlainString(sectionHeight);
                     id = id + "_" + legKey + "_" + normalHeight;
                 }
 
                 Matrix modelMatrix = info.transform.multipy(m);
                 if (getOrCreateDevice(id, setting, modelMatrix) != null) {
-                    Model loadedModel = loadModelWithOptions(id, setting, 1.0, true, false, new AbstractModelParser(info) {
+                    Model loadedModel = loadModel(id, setting, 1.0, true, false, new AbstractModelParser(info) {
                         @Override
                         public Model postProcess(Model source) {
                             Model result = source;
@@ -972,15 +972,15 @@ class GimModelExporter extends GIMExporter {
                     setting.setLegRB(legRB);
                     setting.setLegRT(legRT);
                     setting.setNominalHeight(sectionHeight);
-                    String legKey = GIMUtils.formatDouble(legLB) + "_" + GIMUtils.formatDouble(legLT) + "_"
-                            + GIMUtils.formatDouble(legRB) + "_" + GIMUtils.formatDouble(legRT);
-                    normalHeight = GIMUtils.formatDouble(sectionHeight);
+                    String legKey = GIMUtils.doubleToPlainString(legLB) + "_" + GIMUtils.doubleToPlainString(legLT) + "_"
+                            + GIMUtils.doubleToPlainString(legRB) + "_" + GIMUtils.doubleToPlainString(legRT);
+                    normalHeight = GIMUtils.doubleToPlainString(sectionHeight);
                     id = id + "_" + legKey + "_" + normalHeight;
                 }
 
                 Matrix modelMatrix = info.transform.multipy(m);
                 if (getOrCreateDevice(id, setting, modelMatrix) != null) {
-                    Model loadedModel = loadModelWithOptions(id, setting, 1.0, isUpdateTower, isExportBinding, new AbstractModelParser(info) {
+                    Model loadedModel = loadModel(id, setting, 1.0, isUpdateTower, isExportBinding, new AbstractModelParser(info) {
                         @Override
                         public Model postProcess(Model source) {
                             Model result = source;
@@ -1073,8 +1073,8 @@ class GimModelExporter extends GIMExporter {
             {
                 // 输出矢量对象
                 GimFile familyFile = null;
-                if (wire.startNode.anchor.familyFile != null) {
-                    familyFile = loadFamily(wire.startNode.anchor.familyFile);
+                if (wire.startNode.owner.label != null) {
+                    familyFile = loadFamily(wire.startNode.owner.label);
                 }
                 HashMap<String, Object> mapField = buildFieldMap(this.fieldInfosMap.get(this.wireDataset), this.deviceStack, familyFile);
 
@@ -1104,7 +1104,7 @@ class GimModelExporter extends GIMExporter {
                 CrossDevice device = deviceGroup.items[k];
 
                 ancestors.push(loadFamily(device.remark));
-                exportDevice((DEV_O) device.node, ancestors);
+                exportDevice((DEV_O) device.owner, ancestors);
                 ancestors.pop();
             }
         }
@@ -1142,7 +1142,7 @@ class GimModelExporter extends GIMExporter {
                     String filePath = GIMUtils.joinPath(projectProcessor.m_rootFolder, projectProcessor.m_MODFolderName, fileName);
                     GimTextReader text = new GimTextReader();
                     text.readFile(filePath);
-                    ArrayList<AbstractMap.SimpleEntry<String, Geometry>> geometries = text.geometries;
+                    ArrayList<AbstractMap.SimpleEntry<String, Geometry3D>> geometries = text.geometries;
                     GimFile familyFile = ancestors.peek();
                     geometries.forEach(geoToken -> {
                         HashMap<String, Object> mapField = buildFieldMap(this.fieldInfosMap.get(this.crossDataset), this.deviceStack, familyFile);

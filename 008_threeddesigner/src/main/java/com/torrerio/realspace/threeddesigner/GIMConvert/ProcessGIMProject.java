@@ -27,7 +27,7 @@ public class ProcessGIMProject {
     
     public String[] ProcessGIMFile(String GIMFile, Datasource datasource) {
     	String[] resutls = new String[0];
-        GIMModelExporter exporter = null;
+        GIMExporter exporter = null;
         try {
         	m_GIMFile = GIMFile;
         	GIMLogger.setLogName(GIMLogger.getBaseName(new File(GIMFile)));
@@ -57,7 +57,7 @@ public class ProcessGIMProject {
         	GIMLogger.writeLog(ex.toString());
         }
         finally {
-        	GIMUtils.deleteRecursively(new File(m_rootFolder));
+        	if(m_rootFolder != null) GIMUtils.deleteRecursively(new File(m_rootFolder));
         	if(exporter != null) {
         		exporter.clearAll();
         	}
@@ -97,9 +97,9 @@ public class ProcessGIMProject {
         
         try {
         	
-        	ArrayList<DEV_S> list = new ArrayList<DEV_S>();
+        	ArrayList<ComponentNode> list = new ArrayList<ComponentNode>();
             for(String str:models) {
-            	DEV_S model = loadDEVModel(str);
+            	ComponentNode model = loadDEVModel(str);
             	list.add(model);
             }
             
@@ -767,12 +767,12 @@ public class ProcessGIMProject {
         }
         return degree;
     }
-    private DEV_S loadDEVModel(String dev) {
+    private ComponentNode loadDEVModel(String dev) {
     	String fullName = m_rootFolder + "/" +  m_DEVFolderName + "/" + dev;
     	if(!new File(fullName).exists() || dev.length() == 0 || !isInsideRoot(fullName)) {
     		return null;
     	}
-        DEV_S modelNode = null;
+        ComponentNode modelNode = null;
         try {
         	GIMParserFileData root = GIMUtils.parseFileData(fullName);
             if (m_GIMType == GIMProjectType.OVERHEAD) {
@@ -784,7 +784,7 @@ public class ProcessGIMProject {
                 overhead.devType = deviceType;
             }
             else {
-                modelNode = new DEV_S(dev);
+                modelNode = new ComponentNode(dev);
             }
             String base = "";
             String key = "BASEFAMILYPOINTER";
@@ -816,7 +816,7 @@ public class ProcessGIMProject {
         }
         return modelNode;
     }
-    private void attachChildDevices(DEV_S node, GIMParserFileData root, String formatString, int count) {
+    private void attachChildDevices(ComponentNode node, GIMParserFileData root, String formatString, int count) {
         for (int i = 0; i < count; i++) {
             try {
             	 String key = String.format(formatString, i);
@@ -834,7 +834,7 @@ public class ProcessGIMProject {
                      matrix = new Matrix();
                  }
                  if (subDEVName.toLowerCase().endsWith(".dev")) {//DEV套DEV
-                     DEV_S child = loadDEVModel(subDEVName);
+                     ComponentNode child = loadDEVModel(subDEVName);
                      node.childTransforms.put(child, matrix);
                  }
                  else {//DEV套PHM

@@ -19,6 +19,28 @@ public class RoadParameter extends InternalHandleDisposable {
 		setHandle(handle, false);
 	}
 	
+	/**
+	 * 复制构造函数，克隆指定道路段参数的本地对象（包括其车道）。
+	 * @param parameter 被复制的道路段参数
+	 */
+	public RoadParameter(RoadParameter parameter) {
+		if (parameter == null || 0 == parameter.getHandle()) {
+			String strInfo = InternalResource.loadString("parameter", InternalResource.GlobalArgumentNull, InternalResource.BundleName);
+			throw new IllegalArgumentException(strInfo);
+		}
+		long handle = RoadParameterNative.jni_Clone(parameter.getHandle());
+		setHandle(handle, true);
+		
+		long[] laneHandles = RoadParameterNative.jni_GetLanes(handle);
+		if (laneHandles != null && laneHandles.length > 0) {
+			lanes = new LaneParameter[laneHandles.length];
+			for (int i = 0; i < laneHandles.length; i++) {
+				lanes[i] = new LaneParameter(laneHandles[i]);
+				lanes[i].setIsDisposable(false);
+			}
+		}
+	}
+	
 	public void dispose() {
 		if (!getIsDisposable()) {
 			String strMsgString = InternalResource.loadString("dispose()", InternalResource.HandleUndisposableObject, ""

@@ -4,6 +4,7 @@ class RoadParameterNative {
 	// Constructor & Destructor
 	public static native long jni_New();
 	public static native void jni_Delete(long handle);
+	public static native long jni_Clone(long handle);
 	
 	// Property
 	public static native void jni_SetSegmentId(long handle, int segmentId);

@@ -302,4 +302,58 @@ public class StreetEditor extends InternalHandleDisposable {
         }
         return ret;
     }
+
+    /**
+     * @brief 更新指定道路的生成数据
+     *        </p>
+     * @param roads 表示要更新的道路
+     * @return 更新成功时返回这些道路，失败时返回 null
+     */
+    public Road[] updateRoads(Road[] roads) {
+        if (0 == getHandle()){
+            String message = InternalResource.loadString("updateRoads", "Handle_ObjectHasBeenDisposed",
+                    "ThreeDDesigner_resources");
+            throw new IllegalStateException(message);
+        }
+        if (roads == null) {
+            String message = InternalResource.loadString("roads", "Global_ArgumentNull",
+                    "ThreeDDesigner_resources");
+            throw new IllegalArgumentException(message);
+        }
+        long[] handles = new long[roads.length];
+        for (int i = 0; i < roads.length; i++) {
+            handles[i] = roads[i].getHandle();
+        }
+        if (!StreetEditorNative.jni_UpdateRoads(getHandle(), handles)) {
+            return null;
+        }
+        return roads;
+    }
+
+    /**
+     * @brief 更新指定路口的生成数据
+     *        </p>
+     * @param intersections 表示要更新的路口
+     * @return 更新成功时返回这些路口，失败时返回 null
+     */
+    public Intersection[] updateIntersections(Intersection[] intersections) {
+        if (0 == getHandle()){
+            String message = InternalResource.loadString("updateIntersections", "Handle_ObjectHasBeenDisposed",
+                    "ThreeDDesigner_resources");
+            throw new IllegalStateException(message);
+        }
+        if (intersections == null) {
+            String message = InternalResource.loadString("intersections", "Global_ArgumentNull",
+                    "ThreeDDesigner_resources");
+            throw new IllegalArgumentException(message);
+        }
+        long[] handles = new long[intersections.length];
+        for (int i = 0; i < intersections.length; i++) {
+            handles[i] = intersections[i].getHandle();
+        }
+        if (!StreetEditorNative.jni_UpdateIntersections(getHandle(), handles)) {
+            return null;
+        }
+        return intersections;
+    }
 }

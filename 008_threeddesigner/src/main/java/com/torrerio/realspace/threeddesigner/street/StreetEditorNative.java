@@ -136,4 +136,22 @@ class StreetEditorNative {
      * @return 删除成功或失败
      */
     public native static boolean jni_DeleteRoad(long handle, int segmentID);
+
+    /**
+     * @brief 更新指定道路的生成数据
+     *        </p>
+     * @param handle 指定的本地对象指针
+     * @param roads 表示要更新的道路的本地对象指针
+     * @return 更新成功或失败
+     */
+    public native static boolean jni_UpdateRoads(long handle, long[] roads);
+
+    /**
+     * @brief 更新指定路口的生成数据
+     *        </p>
+     * @param handle 指定的本地对象指针
+     * @param intersections 表示要更新的路口的本地对象指针
+     * @return 更新成功或失败
+     */
+    public native static boolean jni_UpdateIntersections(long handle, long[] intersections);
 }
