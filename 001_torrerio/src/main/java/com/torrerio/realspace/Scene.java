@@ -151,6 +151,12 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 
 	}
 
+	// Android 场景控件的场景
+	protected Scene(long handle, com.torrerio.realspace.SceneControl sceneControl) {
+		this.initLicense();
+		this.setHandle(handle, false);
+	}
+
 	public TrackGeometry getTrackGeometry(int action) {
 
 		if (this.sceneControl == null || InternalSceneControl.getHandle(this.sceneControl) == 0) {
@@ -2175,6 +2181,13 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 		return new Scene(handle, sceneControl, timer);
 	}
 
+	/**
+	 * 包装 Android 场景控件（{@link com.torrerio.realspace.SceneControl}）的场景，与桌面控件的场景一样先验证许可。
+	 */
+	protected static Scene createInstance(long handle, com.torrerio.realspace.SceneControl sceneControl) {
+		return new Scene(handle, sceneControl);
+	}
+
 	protected void clearLocalVariable() {
 		if (this.screenLayer != null) {
 			this.screenLayer.clearHandle();
@@ -2542,6 +2555,18 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 
 		}
 		return result;
+	}
+
+	/**
+	 * 停止相机的惯性运动（如在飞到新的位置之前）。
+	 */
+	public void stopCameraInteria() {
+		if (this.getHandle() == 0) {
+			String message = InternalResource.loadString("stopCameraInteria()", "Handle_ObjectHasBeenDisposed",
+					"realspace_resources");
+			throw new IllegalStateException(message);
+		}
+		SceneNative.jni_StopCameraInteria(this.getHandle());
 	}
 
 	/**

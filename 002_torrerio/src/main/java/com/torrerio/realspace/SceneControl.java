@@ -38,6 +38,10 @@ import com.google.ar.core.exceptions.UnavailableApkTooOldException;
 import com.google.ar.core.exceptions.UnavailableArcoreNotInstalledException;
 import com.google.ar.core.exceptions.UnavailableSdkTooOldException;
 import com.torrerio.data.Geometry3D;
+import com.torrerio.ui.Tracked3DEvent;
+import com.torrerio.ui.Tracked3DListener;
+import com.torrerio.ui.Tracking3DEvent;
+import com.torrerio.ui.Tracking3DListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -294,7 +298,7 @@ public class SceneControl extends SurfaceView {
         if (control != null) {
             Geometry3D geometry = null;
             if (geometryHandle != 0) {
-                geometry = (Geometry3D) InternalRealspaceGeometry.createInstance2(geometryHandle);
+                geometry = (Geometry3D) InternalGeometry.createInstance(geometryHandle);
             }
             Tracking3DEvent event = new Tracking3DEvent(control, pixelX, pixelY,
                     longitude, currentlength, currentangle, totalArea, totalLength, latitude,
@@ -350,7 +354,7 @@ public class SceneControl extends SurfaceView {
         if (control != null) {
             Geometry3D geometry = null;
             if (geometryHandle != 0) {
-                geometry = (Geometry3D) InternalRealspaceGeometry.createInstance2(geometryHandle);
+                geometry = (Geometry3D) InternalGeometry.createInstance(geometryHandle);
             }
             Tracked3DEvent event = new Tracked3DEvent(control, geometry, length, area, height);
             control.fireTracked(event);
@@ -414,7 +418,7 @@ public class SceneControl extends SurfaceView {
      */
     public Scene getScene() {
         if (m_handle == 0) {
-            String message = InternalRealspaceResource.loadString("getScene()",
+            String message = InternalResource.loadString("getScene()",
                     "Handle_ObjectHasBeenDisposed", "ui_realspace_resources");
             throw new IllegalStateException(message);
         }
@@ -432,7 +436,7 @@ public class SceneControl extends SurfaceView {
      */
     public Action3D getAction() {
         if (m_handle == 0) {
-            String message = InternalRealspaceResource.loadString("getAction()",
+            String message = InternalResource.loadString("getAction()",
                     "Handle_ObjectHasBeenDisposed", "ui_realspace_resources");
             throw new IllegalStateException(message);
         }
@@ -447,7 +451,7 @@ public class SceneControl extends SurfaceView {
      */
     public void setAction(Action3D value) {
         if (m_handle == 0) {
-            String message = InternalRealspaceResource.loadString("setAction(Action3D value)",
+            String message = InternalResource.loadString("setAction(Action3D value)",
                     "Handle_ObjectHasBeenDisposed", "ui_realspace_resources");
             throw new IllegalStateException(message);
         }
@@ -699,7 +703,7 @@ public class SceneControl extends SurfaceView {
             };
             mRenderThread.handler.post(runable);
         } else {
-            String message = InternalRealspaceResource.loadString("setStatusBarVisible(boolean value)",
+            String message = InternalResource.loadString("setStatusBarVisible(boolean value)",
                     "Handle_ObjectHasBeenDisposed", "ui_realspace_resources");
             throw new IllegalStateException(message);
         }
@@ -709,7 +713,7 @@ public class SceneControl extends SurfaceView {
         if (m_handle != 0) {
             return SceneControlNative.jni_GetIsStatusBarVisible(m_handle);
         } else {
-            String message = InternalRealspaceResource.loadString("isStatusBarVisible()",
+            String message = InternalResource.loadString("isStatusBarVisible()",
                     "Handle_ObjectHasBeenDisposed", "ui_realspace_resources");
             throw new IllegalStateException(message);
         }

@@ -165,6 +165,8 @@ class SceneNative {
 
 	public static native void jni_StopFly(long _nativeHandle);
 
+	public static native void jni_StopCameraInteria(long _nativeHandle);
+
 	public static native void jni_Reset(long _nativeHandle);
 
  	public static native void jni_SetDrawMode(long _nativeHandle);

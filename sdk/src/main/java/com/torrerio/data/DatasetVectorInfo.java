@@ -22,6 +22,18 @@ public class DatasetVectorInfo extends InternalHandleDisposable {
 		DatasetVectorInfoNative.jni_SetType(getHandle(), Enum.internalGetUGCValue(type));
 	}
 
+	/**
+	 * 设置数据集中几何对象的编码方式。
+	 */
+	public void setEncodeType(EncodeType type) {
+		if (type == null) {
+			throw new NullPointerException(InternalResource.loadString("type", InternalResource.GlobalArgumentNull,
+					InternalResource.BundleName));
+		}
+		checkHandle();
+		DatasetVectorInfoNative.jni_SetEncodeType(getHandle(), Enum.internalGetUGCValue(type));
+	}
+
 	public void dispose() {
 		if (getIsDisposable() && getHandle() != 0) {
 			DatasetVectorInfoNative.jni_Delete(getHandle());

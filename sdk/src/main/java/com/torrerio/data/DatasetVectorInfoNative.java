@@ -11,4 +11,6 @@ class DatasetVectorInfoNative {
 	public native static void jni_SetName(long instance, String name);
 
 	public native static void jni_SetType(long instance, int type);
+
+	public native static void jni_SetEncodeType(long instance, int type);
 }

@@ -8,6 +8,15 @@ public class FieldInfo extends InternalHandleDisposable {
 		setHandle(FieldInfoNative.jni_New(), true);
 	}
 
+	/**
+	 * 构造指定名称和类型的字段信息。
+	 */
+	public FieldInfo(String name, FieldType type) {
+		this();
+		setName(name);
+		setType(type);
+	}
+
 	FieldInfo(long handle) {
 		setHandle(handle, false);
 	}

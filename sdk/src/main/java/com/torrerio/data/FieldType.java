@@ -27,4 +27,8 @@ public class FieldType extends Enum {
 	public static final FieldType WTEXT = new FieldType(127, 127);
 
 	public static final FieldType CHAR = new FieldType(18, 18);
+
+	public static final FieldType DATE = new FieldType(23, 23);
+
+	public static final FieldType DATETIME = new FieldType(24, 24);
 }

@@ -52,6 +52,25 @@ public class GeoModel3D extends Geometry3D {
 	}
 
 	/**
+	 * 返回模型对象的副本，没有模型时返回 null。
+	 */
+	public Model getModel() {
+		checkHandle();
+		long handle = GeoModel3DNative.jni_GetModel(getHandle());
+		return handle == 0 ? null : new Model(handle, true);
+	}
+
+	/**
+	 * 返回模型在 xy 平面上的范围。
+	 */
+	public Rectangle2D getBounds() {
+		checkHandle();
+		double[] bounds = new double[4];
+		GeoModel3DNative.jni_GetBounds(getHandle(), bounds);
+		return new Rectangle2D(bounds[0], bounds[1], bounds[2], bounds[3]);
+	}
+
+	/**
 	 * 判断模型的位置是否为经纬度坐标。
 	 */
 	public boolean isLonLat() {
@@ -63,6 +82,15 @@ public class GeoModel3D extends Geometry3D {
 	 */
 	public void setIsLonLat(boolean value) {
 		GeoModel3DNative.jni_SetLonLat(getHandle(), value);
+	}
+
+	/**
+	 * 返回模型的位置（插入点）。
+	 */
+	public Point3D getPosition() {
+		checkHandle();
+		double[] position = GeoModel3DNative.jni_GetPosition(getHandle());
+		return position.length < 3 ? new Point3D(0, 0, 0) : new Point3D(position[0], position[1], position[2]);
 	}
 
 	/**

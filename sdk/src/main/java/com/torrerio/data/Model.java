@@ -96,6 +96,18 @@ public class Model extends InternalHandleDisposable {
 	}
 
 	/**
+	 * 返回指定骨架的三角形个数。
+	 */
+	public int getTriangleCount(SkeletonID id) {
+		if (id == null) {
+			throw new NullPointerException(InternalResource.loadString("id", InternalResource.GlobalArgumentNull,
+					InternalResource.BundleName));
+		}
+		checkHandle();
+		return ModelNative.jni_GetTriangleCount(getHandle(), id.getLODIndex(), id.getSkeletonIndex());
+	}
+
+	/**
 	 * 返回 LOD 层级的个数（不含模型本身）。
 	 */
 	public int getLODCount() {
@@ -174,6 +186,18 @@ public class Model extends InternalHandleDisposable {
 		}
 		checkHandle();
 		ModelNative.jni_SetMatrix(getHandle(), matrix.getArrayValue());
+	}
+
+	/**
+	 * 用 4×4 矩阵（16 个元素的数组）变换模型的所有骨架。
+	 */
+	public void setMatrix(double[] matrix) {
+		if (matrix == null) {
+			throw new NullPointerException(InternalResource.loadString("matrix", InternalResource.GlobalArgumentNull,
+					InternalResource.BundleName));
+		}
+		checkHandle();
+		ModelNative.jni_SetMatrix(getHandle(), matrix);
 	}
 
 	public void dispose() {

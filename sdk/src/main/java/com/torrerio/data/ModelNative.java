@@ -20,6 +20,8 @@ class ModelNative {
 
 	public native static int jni_GetLODCount(long instance);
 
+	public native static int jni_GetTriangleCount(long instance, int lodIndex, int skeletonIndex);
+
 	public native static void jni_SetLODs(long instance, long[] lods);
 
 	public native static void jni_SetMaterial(long instance, int[] lodIndexes, int[] skeletonIndexes, long material);

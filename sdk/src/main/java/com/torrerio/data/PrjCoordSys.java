@@ -35,6 +35,14 @@ public class PrjCoordSys extends InternalHandleDisposable {
 		return prjCoordSys;
 	}
 
+	/**
+	 * 返回坐标系的 EPSG 编码，没有对应编码时返回 0。
+	 */
+	public int getEPSGCode() {
+		checkHandle();
+		return PrjCoordSysNative.jni_GetEPSGCode(getHandle());
+	}
+
 	public PrjCoordSysType getType() {
 		return (PrjCoordSysType) Enum.internalParseUGCValue(PrjCoordSysType.class, PrjCoordSysNative.jni_GetType(getHandle()));
 	}

@@ -8,6 +8,8 @@ class PrjCoordSysNative {
 
 	public native static int jni_GetType(long instance);
 
+	public native static int jni_GetEPSGCode(long instance);
+
 	public native static void jni_SetType(long instance, int type);
 
 	public native static void jni_Delete(long instance);

@@ -89,6 +89,30 @@ public class Recordset extends InternalHandleDisposable {
 	}
 
 	/**
+	 * 返回当前记录指定数值字段的值，值为空时返回 0。
+	 */
+	public double getDouble(String name) {
+		Object value = getFieldValue(name);
+		return value == null ? 0 : ((Number) value).doubleValue();
+	}
+
+	/**
+	 * 返回当前记录指定整型字段的值，值为空时返回 0。
+	 */
+	public int getInt32(String name) {
+		Object value = getFieldValue(name);
+		return value == null ? 0 : ((Number) value).intValue();
+	}
+
+	/**
+	 * 返回当前记录指定字段的值的文本，值为空时返回 null。
+	 */
+	public String getString(String name) {
+		Object value = getFieldValue(name);
+		return value == null ? null : value.toString();
+	}
+
+	/**
 	 * 设置当前记录指定字段的值。
 	 * @return 设置成功时返回 true
 	 */
@@ -124,6 +148,55 @@ public class Recordset extends InternalHandleDisposable {
 	}
 
 	/**
+	 * 添加一条只有几何对象（保存副本）的记录。不在批量更新中时立即提交。
+	 * @return 添加成功时返回 true
+	 */
+	public boolean addNew(Geometry geometry) {
+		return addNew(geometry, null);
+	}
+
+	/**
+	 * 开始编辑当前记录，之后用 update() 提交。
+	 * @return 成功时返回 true
+	 */
+	public boolean edit() {
+		checkHandle();
+		return RecordsetNative.jni_Edit(getHandle());
+	}
+
+	/**
+	 * 提交对记录的添加或修改。
+	 * @return 成功时返回 true
+	 */
+	public boolean update() {
+		checkHandle();
+		return RecordsetNative.jni_Update(getHandle());
+	}
+
+	/**
+	 * 删除记录集中的所有记录。
+	 * @return 成功时返回 true
+	 */
+	public boolean deleteAll() {
+		checkHandle();
+		return RecordsetNative.jni_DeleteAll(getHandle());
+	}
+
+	/**
+	 * 关闭记录集，释放其本地对象；关闭后不能再使用。
+	 */
+	public void close() {
+		dispose();
+	}
+
+	/**
+	 * 判断记录集是否已关闭（或已释放）。
+	 */
+	public boolean isClosed() {
+		return getHandle() == 0;
+	}
+
+	/**
 	 * 返回记录集的批量更新操作对象。
 	 */
 	public BatchEditor getBatch() {
@@ -142,6 +215,14 @@ public class Recordset extends InternalHandleDisposable {
 	 */
 	public class BatchEditor {
 		BatchEditor() {
+		}
+
+		/**
+		 * 设置批量更新时每次自动提交的记录数。
+		 */
+		public void setMaxRecordCount(int count) {
+			checkHandle();
+			RecordsetNative.jni_SetMaxRecordCount(getHandle(), count);
 		}
 
 		/**

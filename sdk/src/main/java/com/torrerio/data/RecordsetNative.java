@@ -24,6 +24,14 @@ class RecordsetNative {
 
 	public native static boolean jni_AddNew(long instance, long geometry, String[] names, Object[] values);
 
+	public native static boolean jni_Edit(long instance);
+
+	public native static boolean jni_Update(long instance);
+
+	public native static boolean jni_DeleteAll(long instance);
+
+	public native static void jni_SetMaxRecordCount(long instance, int count);
+
 	public native static void jni_BatchBegin(long instance);
 
 	public native static void jni_BatchUpdate(long instance);

@@ -1,5 +1,7 @@
 package com.torrerio.data;
 
+import java.util.ArrayList;
+
 /**
  * 骨架：模型中一块带材质的三角网格。
  */
@@ -48,6 +50,51 @@ public class Skeleton extends InternalHandleDisposable {
 		checkHandle();
 		SkeletonNative.jni_SetMaterial(getHandle(), getHandle(material));
 		makeSureNativeObjectLive(material);
+	}
+
+	/**
+	 * 返回顶点坐标，每个顶点依次为 x、y、z。
+	 */
+	public double[] getVertices() {
+		checkHandle();
+		return SkeletonNative.jni_GetVertices(getHandle());
+	}
+
+	/**
+	 * 返回三角形的顶点索引，每三个索引为一个三角形。
+	 */
+	public int[] getIndexes() {
+		checkHandle();
+		return SkeletonNative.jni_GetIndexes(getHandle(), true);
+	}
+
+	/**
+	 * 返回三角形的纹理坐标索引，与顶点索引一一对应；没有单独的纹理坐标索引时返回 null。
+	 */
+	public int[] getTextureIndexes() {
+		checkHandle();
+		int[] indexes = SkeletonNative.jni_GetTextureIndexes(getHandle());
+		return indexes == null || indexes.length == 0 ? null : indexes;
+	}
+
+	/**
+	 * 返回各层纹理的纹理坐标，每层中每个坐标依次为 u、v。
+	 */
+	public ArrayList<float[]> getTextureCoords() {
+		checkHandle();
+		ArrayList<float[]> result = new ArrayList<float[]>();
+		for (float[] coords : SkeletonNative.jni_GetTextureCoords(getHandle())) {
+			result.add(coords);
+		}
+		return result;
+	}
+
+	/**
+	 * 判断骨架是否为面（多边形）而非三角网。
+	 */
+	public boolean isFace() {
+		checkHandle();
+		return SkeletonNative.jni_IsFace(getHandle());
 	}
 
 	public void dispose() {

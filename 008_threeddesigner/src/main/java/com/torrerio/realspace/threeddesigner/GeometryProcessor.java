@@ -96,7 +96,7 @@ public class GeometryProcessor
 		    	Point3Ds[] removePoints = new Point3Ds[1];
 		    	Point3Ds[] ps = splitByAngleCheck(points, isLonLat, lacp.getRemoveAngel() * (Math.PI / 180), removePoints);
 		    	
-		    	if (removePoints[0].getCount() > 0) {
+		    	if (removePoints[0] != null && removePoints[0].getCount() > 0) {
 		    		for (int j = 0; j < removePoints[0].getCount(); j++) {
 		    			errorPoints.add(new GeoPoint3D(removePoints[0].getItem(j)));
 		    		}

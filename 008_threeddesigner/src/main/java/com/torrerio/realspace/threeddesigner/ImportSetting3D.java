@@ -5,6 +5,7 @@ import com.torrerio.data.DatasourceConnectionInfo;
 import com.torrerio.data.InternalHandle;
 import com.torrerio.data.InternalHandleDisposable;
 import com.torrerio.data.PrjCoordSys;
+import com.torrerio.data.SteppedListener;
 
 import java.util.ArrayList;
 
@@ -422,6 +423,22 @@ public abstract class ImportSetting3D extends InternalHandleDisposable
 	protected String[] run()
 	{
 		return null;
+	}
+	
+	/** 
+	 添加导入进度的监听器。在 Java 端执行导入的设置（如 CityGML）重写此方法。
+	 
+	*/
+	public synchronized void addSteppedListener(SteppedListener steppedListener)
+	{
+	}
+	
+	/** 
+	 移除导入进度的监听器。
+	 
+	*/
+	public synchronized void removeSteppedListener(SteppedListener steppedListener)
+	{
 	}
 	
 	/** 

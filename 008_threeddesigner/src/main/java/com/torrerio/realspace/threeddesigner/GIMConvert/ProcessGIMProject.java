@@ -148,6 +148,7 @@ public class ProcessGIMProject {
     private void detectFolderNames(String dirName) {
         File file = new File(dirName);
         File[] tempList = file.listFiles();
+        if (tempList == null) return;//未解压出目录
         for (File f : tempList) {
             if (f.isDirectory()) {
                 String fname = f.getName();

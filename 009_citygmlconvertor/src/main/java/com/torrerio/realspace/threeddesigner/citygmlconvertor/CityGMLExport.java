@@ -57,6 +57,7 @@ import org.citygml4j.model.gml.feature.BoundingShape;
 import org.citygml4j.model.gml.feature.LocationProperty;
 import org.citygml4j.model.gml.geometry.complexes.CompositeSurface;
 import org.citygml4j.model.gml.geometry.complexes.CompositeSurfaceProperty;
+import org.citygml4j.model.gml.geometry.primitives.AbstractRingProperty;
 import org.citygml4j.model.gml.geometry.primitives.Envelope;
 import org.citygml4j.model.gml.geometry.primitives.Exterior;
 import org.citygml4j.model.gml.geometry.primitives.Interior;
@@ -496,7 +497,7 @@ public class CityGMLExport {
 					interiorRing.setId(interiorId);
 					Interior interior = new Interior();
 					interior.setRing(interiorRing);
-					ArrayList<Interior> interioies = new ArrayList<Interior>();
+					ArrayList<AbstractRingProperty> interioies = new ArrayList<AbstractRingProperty>();
 					interioies.add(interior);
 					polygon.setInterior(interioies);
 				}

@@ -805,7 +805,7 @@ public class CityGMLParser {
     private static List<CityGMLFeatureSeal> multiGeometrySeals(MultiGeometry multiGeometry) {
         List<CityGMLFeatureSeal> seals = new ArrayList<>();
         if (multiGeometry.isSetGeometryMember()) {
-            List<GeometryProperty> geometryMember = multiGeometry.getGeometryMember();
+            List<GeometryProperty<? extends AbstractGeometry>> geometryMember = multiGeometry.getGeometryMember();
             for (int i = 0; i < geometryMember.size(); i++) {
                 AbstractGeometry abstractGeometry = geometryMember.get(i).getGeometry();
                 if (abstractGeometry instanceof CompositeSurface) {

@@ -220,7 +220,7 @@ public class Citygml4jMain {
         reportProgress(10, loadResourceString("citygmlConvertor_resources_beginImportCityGml"));
         reportProgress(20, loadResourceString("citygmlConvertor_resources_beginBuildCityGMLBuilder"));
 
-        CityGMLBuilder builder = GMLTools.createCityGMLBuilder();
+        CityGMLBuilder builder = GMLTools.getCityGmlBuilder();
         if (builder == null) {
             return null;
         }
@@ -976,7 +976,7 @@ public class Citygml4jMain {
                         if (null != materialsById && !materialsById.isEmpty()) {
                             material = materialsById.get(triangulatedSurface.getId());
                         }
-                        GeoModel3D geoModel = SMTools.buildGeoModel(triangleRings, null, material);
+                        GeoModel3D geoModel = SMTools.buildGeoModelOrNull(triangleRings, null, material);
                         ModelHelper.updateMaterial(geoModel, material);
                         ModelHelper.retainTextures(geoModel);
                         tempRecordset.addNew(geoModel);
@@ -1014,7 +1014,7 @@ public class Citygml4jMain {
                         if (null != materialsById && !materialsById.isEmpty()) {
                             material = materialsById.get(triangulatedSurface.getId());
                         }
-                        GeoModel3D geoModel = SMTools.buildGeoModel(triangleRings, null, material);
+                        GeoModel3D geoModel = SMTools.buildGeoModelOrNull(triangleRings, null, material);
                         ModelHelper.updateMaterial(geoModel, material);
                         currentModels.add(geoModel);
                     }
@@ -1484,7 +1484,7 @@ public class Citygml4jMain {
                     materialAfterUnion.setName(material.getName());
                 }
             }
-            geoModel3D = SMTools.buildGeoModel(rings, texCoordLists, materialAfterUnion);
+            geoModel3D = SMTools.buildGeoModelOrNull(rings, texCoordLists, materialAfterUnion);
             ModelHelper.updateMaterial(geoModel3D, materialAfterUnion);
             if (rings != null) {
                 rings.clear();

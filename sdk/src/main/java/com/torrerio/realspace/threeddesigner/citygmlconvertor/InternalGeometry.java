@@ -1,0 +1,12 @@
+package com.torrerio.realspace.threeddesigner.citygmlconvertor;
+
+import com.torrerio.data.Geometry;
+
+abstract class InternalGeometry extends Geometry {
+	private InternalGeometry() {
+	}
+
+	public static final Geometry createInstance(long handle) {
+		return Geometry.internalCreateInstance(handle);
+	}
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the ARCore device library (com.google.ar.core), which is not served here: only the
+ * members that the Torrerio Android classes call. There is no AR device behind it.
+ */
+package com.google.ar.core;
+
+public class AugmentedImage implements Trackable {
+
+	public TrackingState getTrackingState() {
+		return TrackingState.PAUSED;
+	}
+
+	public Pose getCenterPose() {
+		return new Pose();
+	}
+
+	public String getName() {
+		return "";
+	}
+}
