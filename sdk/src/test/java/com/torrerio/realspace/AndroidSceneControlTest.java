@@ -20,7 +20,7 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 
 // The Android scene control in an activity: its scene starts on the render thread once the
-// surface exists; AR mode is gated by the mobile AR module.
+// surface exists and is made again when the surface comes back; AR mode is gated by the mobile AR module.
 @RunWith(RobolectricTestRunner.class)
 public class AndroidSceneControlTest {
 
@@ -59,6 +59,25 @@ public class AndroidSceneControlTest {
 		assertTrue(control.isStatusBarVisible());
 		IllegalStateException refused = assertThrows(IllegalStateException.class, control::getScene);
 		assertTrue(refused.getMessage().contains("License"));
+	}
+
+	@Test
+	public void controlKeepsItsHandleAndActionThroughPauseAndResume() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		SceneControl control = new SceneControl(activity);
+		activity.setContentView(control);
+		createSurface(control);
+		control.setAction(Action3D.PAN3D);
+
+		// paused, the surface goes; resumed, it comes back and the engine makes the control again
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(control).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+			callback.surfaceDestroyed(holder);
+		}
+		createSurface(control);
+
+		assertNotEquals(0, control.getHandle());
+		assertEquals(Action3D.PAN3D, control.getAction());
 	}
 
 	@Test

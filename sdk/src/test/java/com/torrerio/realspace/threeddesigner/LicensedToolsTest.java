@@ -15,11 +15,11 @@ import com.torrerio.data.Point3Ds;
 // the licence service's refusal: ExceptionInInitializerError the first time, NoClassDefFoundError after.
 public class LicensedToolsTest {
 
-	interface Job {
+	public interface Job {
 		void run();
 	}
 
-	static void assertRefused(String name, Job job) {
+	public static void assertRefused(String name, Job job) {
 		try {
 			job.run();
 			fail(name + " ran without a licence");

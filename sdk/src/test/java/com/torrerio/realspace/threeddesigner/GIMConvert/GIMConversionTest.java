@@ -12,25 +12,27 @@ import java.awt.Color;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.torrerio.data.DatasetType;
+import com.torrerio.data.DatasetVector;
 import com.torrerio.data.Datasource;
 import com.torrerio.data.DatasourceConnectionInfo;
 import com.torrerio.data.Matrix;
 import com.torrerio.data.Workspace;
+import com.torrerio.realspace.threeddesigner.LicensedToolsTest;
 
 // A GIM conversion as GIMClient runs it: ProcessGIMProject reads the package type, unpacks the 7z
 // archive into a temporary folder, parses the CBM -> DEV -> PHM tree into devices and layers, then
-// hands the tree to the exporter of the package type, which writes datasets next to the datasource.
-// The stand-in engine opens no datasource, so here a conversion ends after the parse: the tests
-// check the unpacking, the parsed tree (read afterwards) and what the conversion log reports.
+// hands the tree to the exporter of the package type, which creates datasets in the datasource and
+// writes models next to it. The stand-in engine reads no model file, so each model conversion ends
+// at the engine: the tests check the unpacking, the parsed tree (read afterwards), the datasets
+// the exporter creates and what the conversion log reports.
 public class GIMConversionTest {
 
 	@Rule
@@ -52,19 +54,8 @@ public class GIMConversionTest {
 		return Arrays.copyOfRange(matrix.getArrayValue(), 12, 15);
 	}
 
-	// the lines of the conversion log that name a key the parser missed or a reference it could not follow
-	private static List<String> failures(String name) throws Exception {
-		List<String> failures = new ArrayList<>();
-		for (String line : GimPackage.log(name)) {
-			if (line.toLowerCase().contains("fail") || line.toLowerCase().contains("found")) {
-				failures.add(line);
-			}
-		}
-		return failures;
-	}
-
 	@Test
-	public void overheadLineIsParsedIntoTowerWireAndCrossGroups() throws Exception {
+	public void overheadLineIsConvertedIntoTowerWireAndCrossDatasets() throws Exception {
 		String name = uniqueName("line");
 		// line projects name their folders Cbm/Dev/Phm/Mod; lengths are in metres
 		File gim = new GimPackage()
@@ -77,6 +68,7 @@ public class GIMConversionTest {
 						"TOWER=body.cbm", "STRINGS.NUM=0", "BASES.NUM=0", "SUBDEVICES.NUM=0")
 				.add("Cbm/body.cbm", "ENTITYNAME=TOWER_DEVICE", "BASEFAMILY=body.fam", "OBJECTMODELPOINTER=tower.dev",
 						"TRANSFORMMATRIX=" + matrix(10, 20, 30))
+				.add("Cbm/body.fam", "NOMINALHEIGHT=呼称高=30", "LEG=接腿长度=1.5,1.5,2,2")
 				.add("Dev/tower.dev", "DEVICETYPE=TOWER", "BASEFAMILYPOINTER=tower.fam", "SYMBOLNAME=ZM1",
 						"SOLIDMODELS.NUM=1", "SOLIDMODEL0=tower.phm", "TRANSFORMMATRIX0=" + matrix(1, 2, 3))
 				.add("Phm/tower.phm", "SOLIDMODELS.NUM=2", "SOLIDMODEL0=leg.phm", "TRANSFORMMATRIX0=" + matrix(0, 0, 4),
@@ -101,13 +93,24 @@ public class GIMConversionTest {
 				.write(folder.getRoot(), name, "GIMPKGT");
 
 		ProcessGIMProject project = new ProcessGIMProject();
-		project.ProcessGIMFile(gim.getPath(), openDatasource());
+		Datasource datasource = openDatasource();
+		String[] datasets = project.ProcessGIMFile(gim.getPath(), datasource);
 
 		assertEquals(GIMProjectType.OVERHEAD, project.m_GIMType);
 		assertArrayEquals(new String[] { "Cbm", "Dev", "Phm", "Mod" }, new String[] { project.m_CBMFolderName,
 				project.m_DEVFolderName, project.m_PHMFolderName, project.m_MODFolderName });
 		assertFalse("the unpacked package is removed", new File(project.m_rootFolder).exists());
-		assertEquals(Collections.emptyList(), failures(name));
+
+		// towers, wires and tower devices are kept; the crossing and wire device datasets hold no record here
+		assertArrayEquals(new String[] { name + "_Tower", name + "_Wire", name + "_TowerDevice" }, datasets);
+		DatasetVector towers = (DatasetVector) datasource.getDatasets().get(name + "_Tower");
+		assertEquals(DatasetType.POINT3D, towers.getType());
+		assertEquals(4490, towers.getPrjCoordSys().getEPSGCode());
+		assertTrue(new File(folder.getRoot(), name + "_Models").isDirectory());
+		// each tower model, with the nominal height and legs of the tower's family, goes to the engine
+		String models = project.m_rootFolder + "/Mod/";
+		assertEquals(Arrays.asList("ModelConvert Failed:" + models + "leg.mod", "ModelConvert Failed:" + models + "tower.mod"),
+				GimPackage.log(name));
 
 		// the tree handed to GimModelExporter
 		Field parsed = ProcessGIMProject.class.getDeclaredField("cbmProject");
@@ -146,8 +149,8 @@ public class GIMConversionTest {
 		assertEquals(270, wire.startNode.tension, 0);
 		WireEndDevice spacer = wire.points[0];
 		assertEquals(DEV_O.DEVType.SPACER, ((DEV_O) spacer.owner).devType);
-		// read in metres and kept in millimetres: the exporter divides by 1000 again
-		assertArrayEquals(new double[] { 500, 0, -1000 }, translation(spacer.transform), 0);
+		// read in metres and kept in millimetres, which the exporter turns back into metres
+		assertArrayEquals(new double[] { 0.5, 0, -1 }, translation(spacer.transform), 0);
 
 		DEV_O road = (DEV_O) ((CrossGroup) groups[2]).items[0].owner;
 		ComponentNode child = road.childTransforms.keySet().iterator().next();
@@ -156,7 +159,7 @@ public class GIMConversionTest {
 	}
 
 	@Test
-	public void substationIsParsedDownToEveryDeviceWhenRunAsGIMClientDoes() throws Exception {
+	public void substationIsConvertedDownToEveryDeviceWhenRunAsGIMClientDoes() throws Exception {
 		String name = uniqueName("station");
 		// substations write CBM/PHM translations in millimetres and their .mod files in XML
 		File gim = new GimPackage()
@@ -182,8 +185,25 @@ public class GIMConversionTest {
 		GIMClient.parseArguments(new String[] { "Server:<DatasourceConnectionInfo><Server>" + folder.newFile("out.udbx")
 				+ "</Server></DatasourceConnectionInfo>", "SourceFilePath:" + gim, "Heading:90" });
 
-		// the one device the bay lists but the package lacks is the only failure logged
-		assertEquals(Arrays.asList("CBM No Found:missing.cbm"), failures(name));
+		// the device the bay lists but the package lacks is logged; the breaker's model goes to the engine
+		List<String> log = GimPackage.log(name);
+		assertEquals(Arrays.asList("CBM No Found:missing.cbm", "Parent CBM：bay.cbm"), log.subList(0, 2));
+		assertEquals(3, log.size());
+		assertTrue(log.get(2), log.get(2).startsWith("ModelConvert Failed:") && log.get(2).endsWith("/MOD/breaker.mod"));
+	}
+
+	@Test
+	public void substationWithIfcFilesEndsAtTheLicenceRefusalOfTheImport() throws Exception {
+		String name = uniqueName("ifc");
+		File gim = new GimPackage()
+				.add("CBM/project.cbm", "SUBSYSTEM=station.cbm", "BLHA=116.3,39.9,45,30")
+				.add("CBM/station.cbm", "BASEFAMILY=station.fam", "SUBSYSTEMS.NUM=0", "SUBLOGICALMODELS.NUM=0",
+						"IFC.NUM=1", "IFC0=hall.ifc", "MATERIALSHEET=station.xls")
+				.add("CBM/hall.ifc", "ISO-10303-21;")
+				.write(folder.getRoot(), name, "GIMPKGS");
+		Datasource datasource = openDatasource();
+		LicensedToolsTest.assertRefused("IFC import", () -> new ProcessGIMProject().ProcessGIMFile(gim.getPath(), datasource));
+		GimPackage.log(name);
 	}
 
 	@Test
