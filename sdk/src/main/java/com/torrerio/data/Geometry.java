@@ -23,7 +23,7 @@ public abstract class Geometry extends InternalHandleDisposable {
 		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOBOX)) {
 			geometry = new GeoBox();
 		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOREGION)) {
-			geometry = new GeoRegion();
+			return new GeoRegion(handle, true);
 		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOREGION3D)) {
 			return new GeoRegion3D(handle, true);
 		} else if (ugcType == Enum.internalGetUGCValue(GeometryType.GEOMODEL3D)) {

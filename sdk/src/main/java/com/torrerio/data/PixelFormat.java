@@ -9,6 +9,21 @@ public class PixelFormat extends Enum {
 	}
 
 	/**
+	 * 每个像素 8 位。
+	 */
+	public static final PixelFormat BIT8 = new PixelFormat(8, 8);
+
+	/**
+	 * 每个像素 16 位。
+	 */
+	public static final PixelFormat BIT16 = new PixelFormat(16, 16);
+
+	/**
+	 * 每个像素 32 位。
+	 */
+	public static final PixelFormat BIT32 = new PixelFormat(32, 32);
+
+	/**
 	 * 每个像素 64 位（双精度浮点数）。
 	 */
 	public static final PixelFormat BIT64 = new PixelFormat(64, 64);

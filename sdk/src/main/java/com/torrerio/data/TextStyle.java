@@ -4,7 +4,11 @@ package com.torrerio.data;
  * 文本风格。
  */
 public class TextStyle extends InternalHandleDisposable {
-	protected TextStyle() {
+	/**
+	 * 构造一个新的文本风格。
+	 */
+	public TextStyle() {
+		setHandle(TextStyleNative.jni_New(), true);
 	}
 
 	private TextStyle(long handle, boolean isDisposable) {

@@ -7,6 +7,7 @@ import java.util.Vector;
  */
 public class FlyManager extends InternalHandleDisposable {
 	private Scene scene;
+	private Routes routes;
 	private transient Vector<PropertiesChangedListener> propertiesChangedListeners;
 
 	public FlyManager() {
@@ -33,6 +34,22 @@ public class FlyManager extends InternalHandleDisposable {
 		}
 		FlyManagerNative.jni_SetScene(this.getHandle(), InternalHandle.getHandle(scene));
 		this.scene = scene;
+	}
+
+	/**
+	 * 获取飞行管理的路线集合。
+	 * @return 飞行管理的路线集合。
+	 */
+	public Routes getRoutes() {
+		if (this.getHandle() == 0) {
+			String message = InternalResource.loadString("getRoutes()", "Handle_ObjectHasBeenDisposed",
+					"realspace_resources");
+			throw new IllegalStateException(message);
+		}
+		if (this.routes == null) {
+			this.routes = new Routes(this);
+		}
+		return this.routes;
 	}
 
 	public synchronized void addPropertiesChangedListener(PropertiesChangedListener l) {

@@ -5,6 +5,13 @@ package com.torrerio.realspace;
  */
 public class InstanceObjectState extends InternalHandleDisposable {
 
+	/**
+	 * 构造一个新的实例状态。
+	 */
+	public InstanceObjectState() {
+		setHandle(InstanceObjectStateNative.jni_New(), true);
+	}
+
 	// 复制指定句柄的实例状态，源句柄仍由调用者释放
 	InstanceObjectState(long handle) {
 		if (handle == 0) {

@@ -2,6 +2,8 @@ package com.torrerio.realspace;
 
 import static org.junit.Assert.assertThrows;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 
 public class SceneObjectsTest {
@@ -27,6 +29,18 @@ public class SceneObjectsTest {
 	public void instanceCollectionNeedsAModel() {
 		InstanceCollection instances = new InstanceCollection();
 		assertThrows(IllegalStateException.class, () -> instances.addModel("tree", null));
+	}
+
+	@Test
+	public void instancesAreAddedWithNewStatesButNotWithADisposedOne() {
+		InstanceCollection instances = new InstanceCollection();
+		ArrayList<InstanceObjectState> states = new ArrayList<InstanceObjectState>();
+		states.add(new InstanceObjectState());
+		states.add(new InstanceObjectState());
+		instances.addInstances("tree", states);
+		instances.updateInstance(1, states.get(0));
+		states.get(1).dispose();
+		assertThrows(IllegalStateException.class, () -> instances.addInstances("tree", states));
 	}
 
 	@Test

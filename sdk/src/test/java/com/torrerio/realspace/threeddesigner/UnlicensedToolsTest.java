@@ -18,7 +18,10 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.torrerio.data.GeoLine3D;
+import com.torrerio.data.GeoRegion;
 import com.torrerio.data.Geometry3D;
+import com.torrerio.data.Point2D;
+import com.torrerio.data.Point2Ds;
 import com.torrerio.data.Point3D;
 import com.torrerio.tilestorage.TileStorageConnection;
 
@@ -55,6 +58,14 @@ public class UnlicensedToolsTest {
 		assertThrows(IllegalArgumentException.class, () -> GeometryProcessor.regularizeBuildingFootprint(null, true,
 				new FootprintRegularizationParameter()));
 		assertNull(GeometryProcessor.linePreprocess(new GeoLine3D(), true, null));
+	}
+
+	@Test
+	public void footprintIsRegularizedFromARegionOfPoints() {
+		GeoRegion footprint = new GeoRegion(new Point2Ds(new Point2D[] { new Point2D(0, 0), new Point2D(12, 0),
+				new Point2D(12, 8), new Point2D(0, 8) }));
+		// the stand-in engine makes no regularized region
+		assertNull(GeometryProcessor.regularizeBuildingFootprint(footprint, false, new FootprintRegularizationParameter()));
 	}
 
 	@Test

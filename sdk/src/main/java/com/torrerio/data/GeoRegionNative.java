@@ -1,0 +1,10 @@
+package com.torrerio.data;
+
+class GeoRegionNative {
+	private GeoRegionNative() {
+	}
+
+	public native static long jni_New();
+
+	public native static void jni_AddPart(long instance, double[] xs, double[] ys);
+}
