@@ -9,6 +9,13 @@ public class Route extends InternalHandleDisposable {
 	// 路线所在的场景
 	private Scene scene;
 
+	/**
+	 * 构造一个新的路线。
+	 */
+	public Route() {
+		setHandle(RouteNative.jni_New(), true);
+	}
+
 	// 根据路线集合中的本地对象句柄构造路线，句柄不可释放
 	Route(long handle) {
 		setHandle(handle, false);

@@ -4,6 +4,8 @@ class RouteNative {
 	private RouteNative() {
 	}
 
+	public native static long jni_New();
+
 	public native static long jni_Clone(long handle);
 
 	public native static void jni_Delete(long handle);

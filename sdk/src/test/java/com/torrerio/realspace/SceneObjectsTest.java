@@ -1,5 +1,8 @@
 package com.torrerio.realspace;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import java.util.ArrayList;
@@ -23,6 +26,25 @@ public class SceneObjectsTest {
 		setting.dispose();
 		assertThrows(IllegalStateException.class, () -> new SlopeSetting(setting));
 		assertThrows(IllegalStateException.class, () -> setting.getOpacity());
+	}
+
+	@Test
+	public void flyRoutesKeepACopyOfEachRouteAndTellTheFlyManagersListeners() {
+		FlyManager flyManager = new FlyManager();
+		Routes routes = flyManager.getRoutes();
+		assertSame(routes, flyManager.getRoutes());
+		ArrayList<PropertiesChangedEvent> events = new ArrayList<PropertiesChangedEvent>();
+		flyManager.addPropertiesChangedListener(events::add);
+
+		Route route = new Route();
+		assertEquals(0, routes.add(route));
+		assertEquals(1, events.size());
+		assertSame(routes, events.get(0).getSource());
+		assertSame(FlyEventType.ROUTE_COUNT_CHANGED, events.get(0).getType());
+		assertNotSame(route, routes.getCurrentRoute());
+
+		assertThrows(IllegalArgumentException.class, () -> routes.add(null));
+		assertEquals(1, events.size());
 	}
 
 	@Test

@@ -11,7 +11,8 @@
  * - jni_Set<Name>(handle, value) remembers the value; jni_Get<Name>(handle) / jni_Is<Name>(handle)
  *   give it back when its type fits. A jni_Get<Name> returning long on an opened or created object
  *   that has nothing under that name gives a new object that it owns (its connection info, its
- *   recordset), which starts with its owner's values and owns what it is asked for in turn.
+ *   recordset), which starts with its owner's values and owns what it is asked for in turn. So does
+ *   a jni_Get<Name>Handle asked of any object (a fly manager's routes).
  * - jni_FromXML(handle, xml) remembers the text of each element that holds no other under the
  *   element's name and answers whether the XML could be read; jni_From<Kind>(handle, int code)
  *   (a coordinate system from an EPSG code) remembers the code as <Kind>Code and succeeds.
@@ -106,7 +107,8 @@ public final class Engine {
 				if (arguments.length == 1 && value != null && box(result).isInstance(value)) {
 					return value;
 				}
-				if (result == long.class && !key.isEmpty() && OPENED.contains(handle)) {
+				if (result == long.class && !key.isEmpty() && (OPENED.contains(handle)
+						|| key.endsWith("Handle") && (Long) handle != 0)) {
 					return own((Long) handle);
 				}
 			}
