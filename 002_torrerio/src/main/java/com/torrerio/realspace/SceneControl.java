@@ -1185,7 +1185,7 @@ public class SceneControl extends SurfaceView {
 
     protected static boolean getARPlaneVisible(final int id) {
         boolean planevisible = true;
-        if (id < 0 && id > allPlanes.size()) {
+        if (id < 0 || id > allPlanes.size()) {
             String message = InternalResource.loadString("getARPlaneVisible", "Handle_ObjectHasBeenDisposed", "realspace_resources");
             throw new IllegalStateException(message);
         } else {

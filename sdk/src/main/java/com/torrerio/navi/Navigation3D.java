@@ -24,4 +24,40 @@ public class Navigation3D {
 			m_naviListeners.add(listener);
 		}
 	}
+
+	/**
+	 * 由引擎在导航切换到另一楼层时回调
+	 */
+	static void floorChangeCallBack(Navigation3D navigation3D, String sourceID, String floorID) {
+		if (navigation3D.m_floorChangeListener != null) {
+			navigation3D.m_floorChangeListener.floorChange(sourceID, floorID);
+		}
+	}
+
+	/**
+	 * 由引擎在开始导航时回调
+	 */
+	static void startNaviCallBack(Navigation3D navigation3D) {
+		for (NaviListener listener : navigation3D.m_naviListeners) {
+			listener.onStartNavi();
+		}
+	}
+
+	/**
+	 * 由引擎在停止导航时回调
+	 */
+	static void stopNaviCallBack(Navigation3D navigation3D) {
+		for (NaviListener listener : navigation3D.m_naviListeners) {
+			listener.onStopNavi();
+		}
+	}
+
+	/**
+	 * 由引擎在到达目的地时回调
+	 */
+	static void arrivedDestinationCallBack(Navigation3D navigation3D) {
+		for (NaviListener listener : navigation3D.m_naviListeners) {
+			listener.onAarrivedDestination();
+		}
+	}
 }

@@ -1,11 +1,12 @@
 package com.torrerio.indoor3d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +18,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.torrerio.data.Workspace;
-import com.torrerio.navi.FloorChangeListener;
-import com.torrerio.navi.NaviListener;
 import com.torrerio.navi.Navigation3D;
 import com.torrerio.realspace.AndroidSceneControlTest;
 import com.torrerio.realspace.R;
@@ -37,27 +36,24 @@ public class FloorListView3DTest {
 		assertEquals(0, list.getAdapter().getCount());
 		assertTrue(floors.findViewById(R.id.btn_show_all).hasOnClickListeners());
 
-		// the navigation module reports through the listeners the floor list gives it
-		List<FloorChangeListener> floorChanges = new ArrayList<FloorChangeListener>();
-		List<NaviListener> navigation = new ArrayList<NaviListener>();
-		floors.setNavigation3D(new Navigation3D() {
-			@Override
-			public void setFloorChangeListener(FloorChangeListener listener) {
-				floorChanges.add(listener);
-			}
-
-			@Override
-			public void addNaviInfoListener(NaviListener listener) {
-				navigation.add(listener);
-			}
-		});
-		navigation.get(0).onStartNavi();
+		// the engine reports the navigation through Navigation3D's callbacks: a floor change reaches
+		// no one before a floor list is linked, then everything reaches the linked floor list
+		Navigation3D navigation = new Navigation3D();
+		engineCalls("floorChangeCallBack", navigation, "indoor_info", "F1");
+		assertNull(floors.getCurrentFloorId());
+		floors.setNavigation3D(navigation);
+		engineCalls("startNaviCallBack", navigation);
 		assertEquals(View.INVISIBLE, floors.getVisibility());
-		navigation.get(0).onStopNavi();
+		// floors that are not in the list are kept as the current one without being shown
+		for (String floor : new String[] {"F1", "F2", "B1"}) {
+			engineCalls("floorChangeCallBack", navigation, "indoor_info", floor);
+			assertEquals(floor, floors.getCurrentFloorId());
+		}
+		engineCalls("arrivedDestinationCallBack", navigation);
 		assertEquals(View.VISIBLE, floors.getVisibility());
-		// a floor that is not in the list is kept as the current one without being shown
-		floorChanges.get(0).floorChange("indoor_info", "F2");
-		assertEquals("F2", floors.getCurrentFloorId());
+		engineCalls("startNaviCallBack", navigation);
+		engineCalls("stopNaviCallBack", navigation);
+		assertEquals(View.VISIBLE, floors.getVisibility());
 
 		SceneControl control = new SceneControl(activity);
 		Workspace workspace = new Workspace();
@@ -68,5 +64,13 @@ public class FloorListView3DTest {
 		IllegalStateException refused = assertThrows(IllegalStateException.class,
 				() -> floors.linkScenepControl(control, workspace));
 		assertTrue(refused.getMessage().contains("License"));
+	}
+
+	/** Calls one of Navigation3D's callbacks as the engine does. */
+	private static void engineCalls(String callBack, Object... arguments) throws Exception {
+		Method method = Arrays.stream(Navigation3D.class.getDeclaredMethods())
+				.filter(m -> m.getName().equals(callBack)).findFirst().orElseThrow();
+		method.setAccessible(true);
+		method.invoke(null, arguments);
 	}
 }

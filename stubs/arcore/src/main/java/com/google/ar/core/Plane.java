@@ -4,7 +4,21 @@
  */
 package com.google.ar.core;
 
+import java.nio.FloatBuffer;
+
 public class Plane implements Trackable {
+
+	public TrackingState getTrackingState() {
+		return TrackingState.PAUSED;
+	}
+
+	public FloatBuffer getPolygon() {
+		return FloatBuffer.allocate(0);
+	}
+
+	public Pose getCenterPose() {
+		return new Pose();
+	}
 
 	public boolean isPoseInPolygon(Pose pose) {
 		return false;

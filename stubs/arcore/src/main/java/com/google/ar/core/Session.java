@@ -28,6 +28,9 @@ public class Session {
 	public void setCameraTextureName(int textureId) {
 	}
 
+	public void setDisplayGeometry(int displayRotation, int widthPx, int heightPx) {
+	}
+
 	public Frame update() throws CameraNotAvailableException {
 		return new Frame();
 	}
