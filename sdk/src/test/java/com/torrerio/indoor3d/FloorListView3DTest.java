@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -14,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -34,7 +37,15 @@ public class FloorListView3DTest {
 		activity.setContentView(floors);
 		ListView list = floors.findViewById(R.id.lst_supermap_floor_list);
 		assertEquals(0, list.getAdapter().getCount());
-		assertTrue(floors.findViewById(R.id.btn_show_all).hasOnClickListeners());
+		View showAll = floors.findViewById(R.id.btn_show_all);
+		assertTrue(showAll.hasOnClickListeners());
+		// the button's word lies over it: a touch on the word reaches the button
+		shadowOf(Looper.getMainLooper()).idle();
+		int[] at = new int[2];
+		showAll.getLocationInWindow(at);
+		showAll.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+				at[0] + showAll.getWidth() / 2f, at[1] + showAll.getHeight() / 2f, 0));
+		assertTrue(showAll.isPressed());
 
 		// the engine reports the navigation through Navigation3D's callbacks: a floor change reaches
 		// no one before a floor list is linked, then everything reaches the linked floor list
