@@ -170,7 +170,11 @@ public class Layer3DPointCloud extends Layer3D {
                 if(null==strings[i]||strings[i].isEmpty()||(!isNumeric(strings[i]) || strings[i].toLowerCase().equals("nan"))){
                     objects[i]="";
                 }else{
-                    objects[i]= Integer.valueOf(strings[i]);
+                    if(type==FieldType.INT64){
+                        objects[i]= Long.valueOf(strings[i]);
+                    }else{
+                        objects[i]= Integer.valueOf(strings[i]);
+                    }
                 }
             }
             else if(type==FieldType.SINGLE){
@@ -193,10 +197,10 @@ public class Layer3DPointCloud extends Layer3D {
                     objects[i]=Double.valueOf(strings[i]);
                 }
             }else if(type==FieldType.BYTE){
-                if(null==strings[i]||strings[i].isEmpty()||strings[i].toLowerCase().equals("nan")){
+                if(null==strings[i]||strings[i].isEmpty()||(!isNumeric(strings[i]) || strings[i].toLowerCase().equals("nan"))){
                     objects[i]="";
                 }else{
-                    objects[i]=Byte.valueOf(strings[i]);
+                    objects[i]=Integer.valueOf(strings[i]).byteValue();
                 }
 
             }
