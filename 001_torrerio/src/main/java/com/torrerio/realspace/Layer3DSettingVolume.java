@@ -68,6 +68,22 @@ public class Layer3DSettingVolume extends Layer3DSetting{
 		InternalHandleDisposable.setIsDisposable(colorTable, false);
 		long internalHandle = InternalHandle.getHandle(colorTable);
 		this.colorTable = InternalColors.createInstance(internalHandle,false);
+		this.setColorTable(layer3DSettingVolume.getColorTable());
+		double[] gridValues = layer3DSettingVolume.getGridValueTable();
+		this.gridValueTable = gridValues == null ? null : gridValues.clone();
+		this.opaqueRate = layer3DSettingVolume.getOpaqueRate();
+		this.clampLayer = layer3DSettingVolume.getClampLayer();
+		this.renderMode = layer3DSettingVolume.getRenderMode();
+		Point3D slice = layer3DSettingVolume.getSliceCoordinate();
+		this.sliceCoordinate = slice == null ? null : new Point3D(slice.getX(), slice.getY(), slice.getZ());
+		this.boxWireframeVisible = layer3DSettingVolume.isBoxWireframeVisible();
+		this.scaleX = layer3DSettingVolume.getScaleX();
+		this.scaleY = layer3DSettingVolume.getScaleY();
+		this.scaleZ = layer3DSettingVolume.getScaleZ();
+		this.maxFiltration = layer3DSettingVolume.getMaxFiltration();
+		this.minFiltration = layer3DSettingVolume.getMinFiltration();
+		this.texSampleDist = layer3DSettingVolume.getTexSampleDist();
+		this.visibleBoundingBox = layer3DSettingVolume.getVisibleBoundingBox();
 	}
 	
 	/**
