@@ -79,6 +79,10 @@ public class Layer3Ds extends InternalHandle {
 					if(dataset.getType().equals(DatasetType.VIDEO)){
 						layer3DItem = new LayerVideoDataset(layerHandle, dataset, this);
 					}
+					else if(dataset.getType().equals(DatasetType.GRID)
+							|| dataset.getType().equals(DatasetType.IMAGE)){
+						layer3DItem = new LayerVideoGrid(layerHandle, dataset, this);
+					}
 					else{
 						layer3DItem = new LayerVideoVector(layerHandle, dataset, this);
 					}
@@ -1253,7 +1257,7 @@ public class Layer3Ds extends InternalHandle {
 
 		Layer3D layerItem = null;
 
-		long layerHandle = Layer3DsNative.jni_AddTianditu(getHandle(), iserverURL, layerName, layerName, dDPI,
+		long layerHandle = Layer3DsNative.jni_AddTianditu(getHandle(), iserverURL, layerName, dataName, dDPI,
 				imageType.value(), addToHead);
 
 		if (layerHandle != 0) {
