@@ -454,6 +454,9 @@ public class Routes extends InternalHandle {
      */
 	public boolean remove(String name){
 		int index = indexOf(name);
+		if(index == -1) {
+			return false;
+		}
 		return remove(index);
 	}
 
@@ -515,7 +518,9 @@ public class Routes extends InternalHandle {
 		if(isSucceed) {
 			clearRoutes();
 			loadRoutes();
-			routes.get(getCurrentRouteIndex()).setScene(flyManager.getScene());
+			if(flyManager != null && routes.size() > 0) {
+				routes.get(getCurrentRouteIndex()).setScene(flyManager.getScene());
+			}
 		}
 		if(flyManager != null) {
 			PropertiesChangedEvent event = new PropertiesChangedEvent(this, FlyEventType.ROUTE_COUNT_CHANGED);
@@ -561,7 +566,9 @@ public class Routes extends InternalHandle {
 		if(isSucceed){
 			clearRoutes();
 			loadRoutes();
-			routes.get(getCurrentRouteIndex()).setScene(flyManager.getScene());
+			if(flyManager != null && routes.size() > 0) {
+				routes.get(getCurrentRouteIndex()).setScene(flyManager.getScene());
+			}
 		}
 		if(flyManager != null) {
 			PropertiesChangedEvent event = new PropertiesChangedEvent(this, FlyEventType.ROUTE_COUNT_CHANGED);
