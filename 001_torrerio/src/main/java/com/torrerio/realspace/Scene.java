@@ -824,7 +824,7 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 			SceneNative.jni_SetWorkspace(this.getHandle(), handle);
 			m_workspace = workspace;
 		}
-		if (!oldXML.trim().equals("")) {
+		if (m_workspace != null && !oldXML.trim().equals("")) {
 			this.fromXML(oldXML);
 		}
 	}
@@ -1001,8 +1001,12 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 			String message = InternalResource.loadString("camera", "Global_ArgumentNull", "realspace_resources");
 			throw new IllegalArgumentException(message);
 		}
-		SceneNative.jni_FlyToCamera(this.getHandle(), camera.getLongitude() * DEGREE_TO_RADIAN,
-				camera.getLatitude() * DEGREE_TO_RADIAN, Camera.computeNativeAltitude(camera.getAltitude(),camera.getTilt()),
+		double temp = 1.0;
+		if( this.getSceneType() != SceneType.NONEARTHFLAT ){
+			temp = DEGREE_TO_RADIAN ;
+		}
+		SceneNative.jni_FlyToCamera(this.getHandle(), camera.getLongitude() * temp,
+				camera.getLatitude() * temp, Camera.computeNativeAltitude(camera.getAltitude(),camera.getTilt()),
 				InternalEnum.getUGCValue(camera.getAltitudeMode()), camera.getHeading() * DEGREE_TO_RADIAN,
 				camera.getTilt() * DEGREE_TO_RADIAN);
 	}
@@ -1100,8 +1104,12 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 			String message = InternalResource.loadString("camera", "Global_ArgumentNull", "realspace_resources");
 			throw new IllegalArgumentException(message);
 		}
-		SceneNative.jni_FlyToCameraDirect(this.getHandle(), camera.getLongitude() * DEGREE_TO_RADIAN,
-				camera.getLatitude() * DEGREE_TO_RADIAN, Camera.computeNativeAltitude(camera.getAltitude(),camera.getTilt()),
+		double temp = 1.0;
+		if( this.getSceneType() != SceneType.NONEARTHFLAT ){
+			temp = DEGREE_TO_RADIAN ;
+		}
+		SceneNative.jni_FlyToCameraDirect(this.getHandle(), camera.getLongitude() * temp,
+				camera.getLatitude() * temp, Camera.computeNativeAltitude(camera.getAltitude(),camera.getTilt()),
 				InternalEnum.getUGCValue(camera.getAltitudeMode()), camera.getHeading() * DEGREE_TO_RADIAN,
 				camera.getTilt() * DEGREE_TO_RADIAN, isDirect);
 	}
@@ -1140,8 +1148,12 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 			millisecond = 1;
 		}
 
-		SceneNative.jni_FlyToBymillisecondsCameraDirect(this.getHandle(), camera.getLongitude() * DEGREE_TO_RADIAN,
-				camera.getLatitude() * DEGREE_TO_RADIAN, Camera.computeNativeAltitude(camera.getAltitude(),camera.getTilt()),
+		double temp = 1.0;
+		if( this.getSceneType() != SceneType.NONEARTHFLAT ){
+			temp = DEGREE_TO_RADIAN ;
+		}
+		SceneNative.jni_FlyToBymillisecondsCameraDirect(this.getHandle(), camera.getLongitude() * temp,
+				camera.getLatitude() * temp, Camera.computeNativeAltitude(camera.getAltitude(),camera.getTilt()),
 				InternalEnum.getUGCValue(camera.getAltitudeMode()), camera.getHeading() * DEGREE_TO_RADIAN,
 				camera.getTilt() * DEGREE_TO_RADIAN, millisecond, isDirect);
 
