@@ -244,7 +244,7 @@ public class ScreenLayer3D extends InternalHandle {
 			throw new IndexOutOfBoundsException(message);
 		}
 
-		return TrackingLayer3DNative.jni_GetTag(getHandle(), index);
+		return ScreenLayerNative.jni_GetTag(getHandle(), index);
 	}
 	/**
 	 * 设置图层的指定索引的几何对象的属性

@@ -21,6 +21,8 @@ class ScreenLayerNative {
 
 	public native static void jni_SetTag(long instance, int index, String tag);
 
+	public native static String jni_GetTag(long instance, int index);
+
 	public native static void jni_Clear(long instance);
 
 	public native static int jni_GetXUnit(long instance);
