@@ -51,7 +51,7 @@ public class TerrainLayer extends InternalHandle {
 		                        Object hbaseConfiguration = InternalResource.createObject(classLoader, "org.apache.hadoop.hbase.HBaseConfiguration", "create");
 		                        InternalResource.invokeObjectMethod(hbaseConfiguration, "set", "hbase.zookeeper.quorum", conn.getServer());
 
-		                        Object newConnection = InternalResource.createObject(classLoader, "org.apache.hadoop.hbase.client.ConnectionFactory", "createConnection");
+		                        Object newConnection = InternalResource.invokeClassMethod(classLoader.loadClass("org.apache.hadoop.hbase.client.ConnectionFactory"), "createConnection", hbaseConfiguration);
 		                        Object newTableName =InternalResource.invokeClassMethod(classLoader.loadClass("org.apache.hadoop.hbase.TableName"), "valueOf", tableName);
 		                        hbaseConnection = newConnection;
 		                        table = InternalResource.invokeObjectMethod(newConnection, "getTable", newTableName);
