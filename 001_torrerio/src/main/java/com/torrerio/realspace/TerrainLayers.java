@@ -953,7 +953,7 @@ public class TerrainLayers extends com.torrerio.data.InternalHandle {
 
 	protected void fireTerrainLayerRefresh(TerrainLayerRefreshEvent event) {
 		if (refreshListeners != null) {
-			Vector listeners = refreshListeners;
+			Vector listeners = (Vector) refreshListeners.clone();
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				((TerrainLayerRefreshListener) listeners.elementAt(i)).terrainLayerRefresh(event);
@@ -1012,7 +1012,7 @@ public class TerrainLayers extends com.torrerio.data.InternalHandle {
 
 	protected void fireTerrainLayerAdded(TerrainLayerAddedEvent event) {
 		if (addedListeners != null) {
-			Vector listeners = addedListeners;
+			Vector listeners = (Vector) addedListeners.clone();
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				((TerrainLayerAddedListener) listeners.elementAt(i)).terrainLayerAdded(event);
@@ -1052,7 +1052,7 @@ public class TerrainLayers extends com.torrerio.data.InternalHandle {
 
 	protected void fireTerrainLayerRemoved(TerrainLayerRemovedEvent event) {
 		if (removedListeners != null) {
-			Vector listeners = removedListeners;
+			Vector listeners = (Vector) removedListeners.clone();
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				((TerrainLayerRemovedListener) listeners.elementAt(i)).terrainLayerRemoved(event);
@@ -1092,7 +1092,7 @@ public class TerrainLayers extends com.torrerio.data.InternalHandle {
 
 	protected void fireCaptionChanged(TerrainLayerCaptionChangedEvent event) {
 		if (captionChangedListeners != null) {
-			Vector listeners = captionChangedListeners;
+			Vector listeners = (Vector) captionChangedListeners.clone();
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				((TerrainLayerCaptionChangedListener) listeners.elementAt(i)).captionChanged(event);
@@ -1132,7 +1132,7 @@ public class TerrainLayers extends com.torrerio.data.InternalHandle {
 
 	protected void fireVisibleChanged(TerrainLayerVisibleChangedEvent event) {
 		if (visibleChangedListeners != null) {
-			Vector listeners = visibleChangedListeners;
+			Vector listeners = (Vector) visibleChangedListeners.clone();
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				((TerrainLayerVisibleChangedListener) listeners.elementAt(i)).visibleChanged(event);
@@ -1218,8 +1218,9 @@ public class TerrainLayers extends com.torrerio.data.InternalHandle {
 			if (hyspoHandle == 0) {
 				return hypsometricSetting;
 			} else {
-				hypsometricSetting.dispose();
-				hypsometricSetting=new HypsometricSetting(hyspoHandle);	
+				if (InternalHandle.getHandle(hypsometricSetting) != hyspoHandle) {
+					hypsometricSetting=new HypsometricSetting(hyspoHandle);
+				}
 				return hypsometricSetting;			
 			}
 		}
