@@ -115,7 +115,8 @@ public class Theme3DGraph extends Theme3D {
             Theme3DGraphNative.jni_setItem(getHandle(), index, handle);
             final long newHandle = Theme3DGraphNative.jni_getItem(getHandle(), index);
             Theme3DGraphItem newItem = new Theme3DGraphItem(newHandle, this);
-            this.items.set(index, newItem);
+            Theme3DGraphItem oldItem = (Theme3DGraphItem) this.items.set(index, newItem);
+            oldItem.clearHandle();
             InternalHandleDisposable.makeSureNativeObjectLive(item);
         }
     }
