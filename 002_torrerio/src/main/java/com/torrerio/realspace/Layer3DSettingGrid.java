@@ -61,7 +61,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
         InternalHandleDisposable.setIsDisposable(colors, false);
         colorTable = InternalColors.createInstance(InternalHandle.getHandle(colors), false);
         
-        gridValueTable = settingGrid.getGridValueTable().clone();
+        gridValueTable = settingGrid.getGridValueTable() == null ? null : settingGrid.getGridValueTable().clone();
         specialValue = settingGrid.getSpecialValue();
         specialValueColor = settingGrid.getSpecialValueColor();
         specialValueTransparent = settingGrid.isSpecialValueTransparent();
@@ -324,7 +324,7 @@ public class Layer3DSettingGrid extends Layer3DSetting {
     
   //getGridValueTable-获得颜色与栅格值对应表
     public double[] getGridValueTable(){
-         if(layer3D == null)
+         if(attached && layer3D == null)
          {
          	String message = InternalResource.loadString("getGridValueTable()", "Global_OwnerHasBeenDisposed", "realspace_resources");
              throw new IllegalStateException(message);
