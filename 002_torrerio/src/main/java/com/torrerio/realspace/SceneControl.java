@@ -99,7 +99,7 @@ public class SceneControl extends SurfaceView {
     boolean m_isStatusBarVisibleChange = false;
     boolean m_isStatusBarVisible = false;
 
-    boolean m_selectioned = false;
+    volatile boolean m_selectioned = false;
 
     int x;
     int y;
@@ -491,10 +491,11 @@ public class SceneControl extends SurfaceView {
         // 再更改自己的句柄的值
         if (m_handle != 0) {
             mRenderThread.stopRenderFrame();
+            final long handle = m_handle;
             Runnable runable = new Runnable() {
                 @Override
                 public void run() {
-                    SceneControlNative.jni_Delete(m_handle);
+                    SceneControlNative.jni_Delete(handle);
                 }
             };
             mRenderThread.handler.post(runable);
@@ -526,7 +527,14 @@ public class SceneControl extends SurfaceView {
                     final int y = (int) event.getY();
 
                     if (isStartARMODE) {
-                        arHitTest(event);
+                        final MotionEvent arEvent = MotionEvent.obtain(event);
+                        mRenderThread.handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                arHitTest(arEvent);
+                                arEvent.recycle();
+                            }
+                        });
                     }
                     Runnable runable = new Runnable() {
                         @Override
@@ -934,7 +942,7 @@ public class SceneControl extends SurfaceView {
      * @param motionEvent
      */
     private void arHitTest(MotionEvent motionEvent) {
-        if (motionEvent != null && arCamera.getTrackingState() == TrackingState.TRACKING) {
+        if (motionEvent != null && frame != null && arCamera != null && arCamera.getTrackingState() == TrackingState.TRACKING) {
             for (HitResult hit : frame.hitTest(motionEvent)) {
                 Trackable trackable = hit.getTrackable();
                 // If a plane was hit, check that it was hit inside the plane polygon.
@@ -1129,6 +1137,9 @@ public class SceneControl extends SurfaceView {
             augmentedImageDatabase = AugmentedImageDatabase.deserialize(session, is);
             for (String pic : picPath) {
                 Bitmap augmentedImageBitmap = loadAugmentedImageBitmap(pic);
+                if (augmentedImageBitmap == null) {
+                    continue;
+                }
                 augmentedImageDatabase.addImage(pic, augmentedImageBitmap);
                 augmentedImageBitmap.recycle();
             }
@@ -1175,9 +1186,10 @@ public class SceneControl extends SurfaceView {
         } else {
 
             int count = allPlanes.size();
-            arplanevisible.clear();
             for (int i = 0; i < count; ++i) {
-                arplanevisible.put(i, true);
+                if (!arplanevisible.containsKey(i)) {
+                    arplanevisible.put(i, true);
+                }
             }
             arplanevisible.put(id,visible);
         }
