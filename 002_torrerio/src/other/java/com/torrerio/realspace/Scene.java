@@ -563,7 +563,7 @@ public class Scene extends InternalHandleDisposable{
 			SceneNative.jni_SetWorkspace(getHandle(), workspaceHandle);
 			this.workspace = workspace;
 		}
-		if (!(strXml.trim().equals(""))) {
+		if (this.workspace != null && !(strXml.trim().equals(""))) {
 			this.fromXML(strXml);
 		}
 	}
