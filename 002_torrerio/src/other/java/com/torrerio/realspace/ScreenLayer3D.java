@@ -172,7 +172,7 @@ public class ScreenLayer3D extends InternalHandle {
 			throw new IndexOutOfBoundsException(message);
 		}
 
-		return TrackingLayer3DNative.jni_GetTag(getHandle(), index);
+		return ScreenLayerNative.jni_GetTag(getHandle(), index);
 	}
 
 	public boolean setTag(int index, String tag) {
