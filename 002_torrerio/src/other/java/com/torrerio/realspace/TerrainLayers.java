@@ -827,8 +827,8 @@ public class TerrainLayers extends InternalHandle {
      */
     protected void fireTerrainLayerAdded(TerrainLayerAddedEvent e) {
         if (m_terrainLayerAddedListeners != null) {
-            Vector tmpListeners = m_terrainLayerAddedListeners;
-            int count = m_terrainLayerAddedListeners.size();
+            Vector tmpListeners = (Vector) m_terrainLayerAddedListeners.clone();
+            int count = tmpListeners.size();
             for (int i = 0; i < count; i++) {
                 ((TerrainLayerAddedListener) tmpListeners.elementAt(i))
                         .terrainLayerAdded(e);
@@ -877,8 +877,8 @@ public class TerrainLayers extends InternalHandle {
      */
     protected void fireTerrainLayerRemoved(TerrainLayerRemovedEvent e) {
         if (m_terrainLayerRemovedListeners != null) {
-            Vector tmpListeners = m_terrainLayerRemovedListeners;
-            int count = m_terrainLayerRemovedListeners.size();
+            Vector tmpListeners = (Vector) m_terrainLayerRemovedListeners.clone();
+            int count = tmpListeners.size();
             for (int i = 0; i < count; i++) {
                 ((TerrainLayerRemovedListener) tmpListeners.elementAt(i))
                         .terrainLayerRemoved(e);
@@ -908,8 +908,8 @@ public class TerrainLayers extends InternalHandle {
 
     protected void fireCaptionChanged(TerrainLayerCaptionChangedEvent e) {
         if (m_terrainLayerCaptionChangedListener != null) {
-            Vector tmpListeners = m_terrainLayerCaptionChangedListener;
-            int count = m_terrainLayerCaptionChangedListener.size();
+            Vector tmpListeners = (Vector) m_terrainLayerCaptionChangedListener.clone();
+            int count = tmpListeners.size();
             for (int i = 0; i < count; i++) {
                 ((TerrainLayerCaptionChangedListener) tmpListeners.elementAt(i))
                         .captionChanged(e);
@@ -939,8 +939,8 @@ public class TerrainLayers extends InternalHandle {
 
     protected void fireVisibleChanged(TerrainLayerVisibleChangedEvent e) {
         if (m_terrainLayerVisibleChangedListener != null) {
-            Vector tmpListeners = m_terrainLayerVisibleChangedListener;
-            int count = m_terrainLayerVisibleChangedListener.size();
+            Vector tmpListeners = (Vector) m_terrainLayerVisibleChangedListener.clone();
+            int count = tmpListeners.size();
             for (int i = 0; i < count; i++) {
                 ((TerrainLayerVisibleChangedListener) tmpListeners.elementAt(i))
                         .visibleChanged(e);
