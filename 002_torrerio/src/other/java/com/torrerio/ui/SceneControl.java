@@ -341,7 +341,7 @@ public class SceneControl extends Canvas implements IDisposable {
      */
     public Scene getScene() {
         ensureInitialized();
-        if (scene == null) {
+        if (scene == null && handle != 0) {
             scene = InternalScene.createInstance(SceneControlNative.jni_GetScene(handle, tempDir),
                     this, timer);
         }
