@@ -71,6 +71,7 @@ public class FacilityAnalyst3D extends InternalHandleDisposable
             if (!result)
             {
                 analystSetting.setNeedLoadModel(true);
+                modelLoaded = false;
                 String info = Toolkit.getLastError();
                 throw new IllegalArgumentException(info);
             }
