@@ -172,7 +172,8 @@ public class TransportationAnalystParameter3D extends InternalHandleDisposable
 
 			if (barrierPoints == null ||  barrierPoints.getCount() == 0)
 			{
-				// 如果没有可用的阻隔点，忽略
+				// 如果没有可用的阻隔点，清空参数中的阻隔点
+				TransportationAnalystParameter3DNative.jni_SetBarrierPoints(handle, new double[0], new double[0], new double[0]);
 
 			}
 			else
