@@ -124,7 +124,7 @@ public class TransportationAnalyst3D extends InternalHandleDisposable {
 			loadObject = TransportationAnalyst3DNative.jni_LoadObject(getHandle(), nativeHandles);
 		}
 
-		if (isModelLoaded && isTurnModelLoaded) {
+		if (isModelLoaded && isTurnModelLoaded && loadObject) {
 			loaded = true;
 		} else {
 			loaded = false;
