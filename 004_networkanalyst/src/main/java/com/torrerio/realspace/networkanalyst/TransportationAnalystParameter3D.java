@@ -122,6 +122,10 @@ public class TransportationAnalystParameter3D extends InternalHandleDisposable
 				}
 				TransportationAnalystParameter3DNative.jni_SetBarrierPoints(handle,xparam,yparam ,zparam);
 			}
+			else
+			{
+				TransportationAnalystParameter3DNative.jni_SetBarrierPoints(handle, new double[0], new double[0], new double[0]);
+			}
 
 			TransportationAnalystParameter3DNative.jni_SetTurnWeightField(handle, turnWeightField);
 		}
