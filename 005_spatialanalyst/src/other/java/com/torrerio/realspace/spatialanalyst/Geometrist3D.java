@@ -735,6 +735,7 @@ public class Geometrist3D {
 			InternalHandleDisposable.setIsDisposable(smoothedGeoLine3D, true);
 			smoothedGeoLine3D.dispose();
 		}
+		geoLine3D.dispose();
 		return points3Ds;
 	}
 
