@@ -126,7 +126,8 @@ public class VisibilityAnalyst3D {
 					points3DBuff = obstaclePoints[0].split(separator);
 				}
 				barriersResult = new ArrayList<BarrierPoint3D>();
-				for (int i = 0; i < modelIndexes.length; i++) {
+				int barrierCount = indexes != null ? indexes.length : (modelIDsBuff != null ? modelIDsBuff.length : (points3DBuff != null ? points3DBuff.length : modelIndexes.length));
+				for (int i = 0; i < barrierCount; i++) {
 					int index = -9999;
 					if (indexes != null)
 					{
