@@ -145,7 +145,7 @@ public class GridMatchAnalyst {
     {
     	if (steppedListeners != null) 
     	{
-    	    java.util.Vector targets = steppedListeners;
+    	    java.util.Vector targets = (java.util.Vector) steppedListeners.clone();
     	    int count = targets.size();
 
     	    for (int i = 0; i < count; i++) 
