@@ -224,7 +224,7 @@ public class ModelValidator {
 		//连接性检查
 		if (modelValidatorParameter.isConnectivityProcessed())
 		{
-			checkConnectivity(geoModel,false);
+			checkConnectivity(geoModel,modelValidatorParameter.isRepair());
 		}
 		
 		//非共面相交检查
