@@ -451,6 +451,16 @@ public class Interpolator3D {
 			}
 
 			boolean isEmpty = parameter.getBounds().isEmpty();
+			if (isEmpty) {
+				double left = pointsX[0], right = pointsX[0], bottom = pointsY[0], top = pointsY[0];
+				for (int i = 1; i < points.length; ++i) {
+					left = Math.min(left, pointsX[i]);
+					right = Math.max(right, pointsX[i]);
+					bottom = Math.min(bottom, pointsY[i]);
+					top = Math.max(top, pointsY[i]);
+				}
+				parameter.setBounds(new Rectangle2D(left, bottom, right, top));
+			}
 
 			// 分辨率为0或负数时，临时使用默认分辨率
 			boolean flag = false;
