@@ -238,7 +238,7 @@ public class ModelValidator {
 			}
 			
 			if (parameter.isConnectivityProcessed()){
-				checkConnectivity(geoModel, false);
+				checkConnectivity(geoModel, parameter.isRepair());
 			}
 			
 			if (parameter.isNoncoplanarIntersectionChecked()){
