@@ -132,8 +132,14 @@ public class ObliquePhotogrammetry3DModel
 		addResultToDatasets = false;
 		double Resolution = ObliquePhotogrammetry3DModelNative.jni_GetResolution(InternalHandle.getHandle(toDataset),rect2d.getTop(), rect2d.getBottom(), rect2d.getLeft(), rect2d.getRight());
 		Datasource toDatasource = toDataset.getDatasource();
-		datasetName = modelToDSM(toDatasource, datasetName, rect2d, Resolution,paCamHeight);
-		addResultToDatasets = true;
+		try
+		{
+			datasetName = modelToDSM(toDatasource, datasetName, rect2d, Resolution,paCamHeight);
+		}
+		finally
+		{
+			addResultToDatasets = true;
+		}
 		boolean  result = ObliquePhotogrammetry3DModelNative.jni_ModelToDSM(InternalHandle.getHandle(toDatasource),InternalHandle.getHandle(toDataset),datasetName);
 		if(result)
 		{
@@ -169,8 +175,14 @@ public class ObliquePhotogrammetry3DModel
 		addResultToDatasets = false;
 		double Resolution = ObliquePhotogrammetry3DModelNative.jni_GetResolution(InternalHandle.getHandle(toDataset),rect2d.getTop(), rect2d.getBottom(), rect2d.getLeft(), rect2d.getRight());
 		Datasource toDatasource = toDataset.getDatasource();
-		datasetName = modelToDSM(toDatasource, datasetName, rect2d, Resolution,paCamHeight,additionalHeight);
-		addResultToDatasets = true;
+		try
+		{
+			datasetName = modelToDSM(toDatasource, datasetName, rect2d, Resolution,paCamHeight,additionalHeight);
+		}
+		finally
+		{
+			addResultToDatasets = true;
+		}
 		boolean  result = ObliquePhotogrammetry3DModelNative.jni_ModelToDSM(InternalHandle.getHandle(toDatasource),InternalHandle.getHandle(toDataset),datasetName);
 		if(result)
 		{
