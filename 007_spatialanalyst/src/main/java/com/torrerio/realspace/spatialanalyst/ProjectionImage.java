@@ -355,7 +355,24 @@ public class ProjectionImage extends InternalHandleDisposable
 
 			for (int i = 0; i < points.length; i++)
 			{
-				imagesPoints[i] = (byte) (((double) points[i] / java.lang.Short.MAX_VALUE) * java.lang.Byte.MAX_VALUE);
+				imagesPoints[i] = (byte) (((double) (points[i] & 0xFFFF) / 0xFFFF) * 0xFF);
+			}
+		}
+		else if (dataBuffer instanceof java.awt.image.DataBufferInt)
+		{
+			int[] points = image.getRGB(0, 0, width, height, null, 0, width);
+			imagesPoints = new byte[points.length * bands];
+
+			for (int i = 0; i < points.length; i++)
+			{
+				int k = i * bands;
+				if (bands == 4)
+				{
+					imagesPoints[k++] = (byte) (points[i] >>> 24);
+				}
+				imagesPoints[k++] = (byte) points[i];
+				imagesPoints[k++] = (byte) (points[i] >> 8);
+				imagesPoints[k] = (byte) (points[i] >> 16);
 			}
 		}
 
