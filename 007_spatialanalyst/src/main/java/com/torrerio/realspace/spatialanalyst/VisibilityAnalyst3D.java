@@ -138,7 +138,10 @@ public abstract class VisibilityAnalyst3D {
                 }
                 // 障碍点
                 barrierPoint3DList = new ArrayList<BarrierPoint3D>();
-                for (int i = 0; i < barrierGroundIndex.length; i++) {
+                int barrierCount = strIndex != null ? strIndex.length
+                        : (strName != null ? strName.length
+                        : (strPos != null ? strPos.length : barrierGroundIndex.length));
+                for (int i = 0; i < barrierCount; i++) {
                     // 地形图块的索引信息
                     int groundIndex = -9999;
                     if (strIndex != null && strIndex[i] != null) {
