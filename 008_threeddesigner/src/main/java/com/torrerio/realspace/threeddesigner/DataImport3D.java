@@ -197,7 +197,7 @@ public class DataImport3D extends InternalHandleDisposable {
 						InternalHandle.getHandle(this.importSettings.get(index).getTargetDatasource()));
 			}
 
-			if ((result) && (type != FileType.CityGML) && (type != FileType.ModelGIM)) {
+			if ((result) && (type != FileType.CityGML) && (type != FileType.ModelGIM) && (dataSource != null)) {
 				
 				int succedCount = DataImport3DNative.jni_GetSucImportDatasetCount(getHandle());
 				long[] sucDatasets =new long[succedCount];
