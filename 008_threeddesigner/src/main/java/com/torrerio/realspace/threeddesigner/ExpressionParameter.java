@@ -45,7 +45,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public String getMathExpression()
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("getMathExpression()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -60,7 +60,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public void setMathExpression(String value)
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("setMathExpression()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -75,7 +75,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public String getErrorMessage()
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("getErrorMessage()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -90,7 +90,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public double getXStep()
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("getXStep()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -105,7 +105,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public void setXStep(double value)
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("setXStep()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -120,7 +120,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public double getYStep()
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("getYStep()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -135,7 +135,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public void setYStep(double value)
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("setYStep()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -150,7 +150,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public double getZStep()
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("getZStep()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -165,7 +165,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public void setZStep(double value)
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("setZStep()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -180,7 +180,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public HashMap<String, Double> getConstantTable()
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("getConstantTable()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -201,7 +201,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public void setConstantTable(HashMap<String, Double> tableValues)
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("setConstantTable()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -226,7 +226,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public Point2D getXRange()
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("getXRange()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -250,7 +250,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 		{
 			return;
 		}
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("setXRange()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -265,7 +265,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public Point2D getYRange()
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("getYRange()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -289,7 +289,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 		{
 			return;
 		}
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("setYRange()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -304,7 +304,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 	 */
 	public Point2D getZRange()
 	{
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("getZRange()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
@@ -328,7 +328,7 @@ public class ExpressionParameter extends InternalHandleDisposable
 		{
 			return;
 		}
-		if (!this.getIsDisposable())
+		if (!this.getIsDisposable() || this.getHandle() == 0)
 		{
 			String message = InternalResource.loadString("setZRange()", "Handle_UndisposableObject", "ThreeDDesigner_resources");
 			throw new UnsupportedOperationException(message);
