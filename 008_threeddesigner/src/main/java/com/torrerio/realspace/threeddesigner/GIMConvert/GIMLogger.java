@@ -105,6 +105,9 @@ class GIMLogger {
         try {
             lock.lock();
             openLogWriter();
+            if (bufferedWriter == null) {
+                return;
+            }
             bufferedWriter.write(log);
             bufferedWriter.newLine();
             bufferedWriter.flush();
