@@ -537,7 +537,7 @@ class GIMModelConvertor extends GIMExporter
 
 			String uniqueKey = String.valueOf(color.getRed()) + color.getGreen() + color.getBlue() + color.getAlpha();
 
-			float roughness = 1, metallic = 0;
+			float roughness = 100, metallic = 0;
 			if (family != null && family.shapesById.containsKey(i)) {
 				FloatPair pair = family.shapesById.get(i);
 				metallic = pair.second;
