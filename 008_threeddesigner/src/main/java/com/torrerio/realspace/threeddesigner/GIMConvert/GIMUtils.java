@@ -390,8 +390,8 @@ class GIMUtils extends  InternalHandleDisposable {
      * @return 字符串
      */
     public static String doubleToPlainString(double d){
-        BigDecimal bd = new BigDecimal(d);
-        return bd.stripTrailingZeros().toString();
+        BigDecimal bd = BigDecimal.valueOf(d);
+        return bd.stripTrailingZeros().toPlainString();
     }
 
     /**
