@@ -555,13 +555,13 @@ class GimModelExporter extends GIMExporter {
                     if (GIMUtils.isNumeric(section[0])) {
                         legLB = Double.parseDouble(section[0]);
                     }
-                    if (GIMUtils.isNumeric(section[1])) {
+                    if (section.length > 1 && GIMUtils.isNumeric(section[1])) {
                         legLT = Double.parseDouble(section[1]);
                     }
-                    if (GIMUtils.isNumeric(section[2])) {
+                    if (section.length > 2 && GIMUtils.isNumeric(section[2])) {
                         legRB = Double.parseDouble(section[2]);
                     }
-                    if (GIMUtils.isNumeric(section[3])) {
+                    if (section.length > 3 && GIMUtils.isNumeric(section[3])) {
                         legRT = Double.parseDouble(section[3]);
                     }
                 }
@@ -711,13 +711,13 @@ class GimModelExporter extends GIMExporter {
                     if (GIMUtils.isNumeric(section[0])) {
                         legLB = Double.parseDouble(section[0]);
                     }
-                    if (GIMUtils.isNumeric(section[1])) {
+                    if (section.length > 1 && GIMUtils.isNumeric(section[1])) {
                         legLT = Double.parseDouble(section[1]);
                     }
-                    if (GIMUtils.isNumeric(section[2])) {
+                    if (section.length > 2 && GIMUtils.isNumeric(section[2])) {
                         legRB = Double.parseDouble(section[2]);
                     }
-                    if (GIMUtils.isNumeric(section[3])) {
+                    if (section.length > 3 && GIMUtils.isNumeric(section[3])) {
                         legRT = Double.parseDouble(section[3]);
                     }
                 }
@@ -902,6 +902,13 @@ class GimModelExporter extends GIMExporter {
     private void combineDeviceSkeletons(DEV_O deviceGroup, Matrix matrix) {
         boolean isExportBinding = deviceGroup.devType == DEV_O.DEVType.INSULATOR;
 
+        deviceGroup.childTransforms.forEach((child, transform) -> {
+            pendingStack.push(loadFamily(child.label));
+            // 递归
+            combineDeviceSkeletons((DEV_O) child, transform.multipy(matrix));
+            pendingStack.pop();
+        });
+
         deviceGroup.partTransforms.forEach((model, transform) -> {
             Matrix combined = transform.multipy(matrix);
             combineModelSkeletons((NamedParser) model, combined, Color.WHITE, true, isExportBinding);
@@ -943,13 +950,13 @@ class GimModelExporter extends GIMExporter {
                     if (GIMUtils.isNumeric(section[0])) {
                         legLB = Double.parseDouble(section[0]);
                     }
-                    if (GIMUtils.isNumeric(section[1])) {
+                    if (section.length > 1 && GIMUtils.isNumeric(section[1])) {
                         legLT = Double.parseDouble(section[1]);
                     }
-                    if (GIMUtils.isNumeric(section[2])) {
+                    if (section.length > 2 && GIMUtils.isNumeric(section[2])) {
                         legRB = Double.parseDouble(section[2]);
                     }
-                    if (GIMUtils.isNumeric(section[3])) {
+                    if (section.length > 3 && GIMUtils.isNumeric(section[3])) {
                         legRT = Double.parseDouble(section[3]);
                     }
                 }
@@ -1163,7 +1170,8 @@ class GimModelExporter extends GIMExporter {
      */
     private String lookupAttribute(String key) {
         GimFile[] gimFiles = pendingStack.toArray(new GimFile[pendingStack.size()]);
-        for (GimFile entry : gimFiles) {
+        for (int i = gimFiles.length - 1; i >= 0; i--) {
+            GimFile entry = gimFiles[i];
             if (entry != null) {
                 String attribute = entry.findValue(key);
                 if (attribute != null && attribute.length() > 0) {
