@@ -103,6 +103,8 @@ class GimXmlReader extends GimReader {
                 for (int j = 0; j < entityList.getLength(); j++) {
 
                     Node entityNode = entityList.item(j);
+                    wire = null;
+                    transform = null;
 
                     NodeList shapes = entityNode.getChildNodes();
 
@@ -144,10 +146,10 @@ class GimXmlReader extends GimReader {
                             transform = GIMUtils.parseMatrix(tranform);
                         }
                     }
-                }
 
-                if (wire != null) {
-                    wire.matrix = transform;
+                    if (wire != null) {
+                        wire.matrix = transform;
+                    }
                 }
             }
         } catch (Exception ex) {
