@@ -31,7 +31,8 @@ public class GeometryProcessor
             throw new IllegalArgumentException(message);
         }
 
-        long handle = InternalHandle.getHandle(srcGeometryRegion.clone());
+        Geometry clonedRegion = srcGeometryRegion.clone();
+        long handle = InternalHandle.getHandle(clonedRegion);
         if (0 == handle) {
             String message = InternalResource.loadString("GeoRegion",
                     "Global_ArgumentObjectHasBeenDisposed", "ThreeDDesigner_resources");
@@ -40,6 +41,7 @@ public class GeometryProcessor
         
         long resultRegionHandle = BuildingBoundaryToolNative.jni_BoundaryRegularization(handle, isLonLat, param.isMoreDetail(), param.getRemovedAreaThreshold(), param.getRemovedHoleAreaThreshold(),
         		param.getDuplicatePointThreshold(), param.getShrinkedThreshold(), param.getBlockThreshold());
+        clonedRegion.dispose();
         
         GeoRegion resultRegion = null;
         if (0 != resultRegionHandle) {
@@ -100,11 +102,11 @@ public class GeometryProcessor
 		    		for (int j = 0; j < removePoints[0].getCount(); j++) {
 		    			errorPoints.add(new GeoPoint3D(removePoints[0].getItem(j)));
 		    		}
+		    	}
 		    		
-		    		if (ps != null) {
-		    			for (Point3Ds p : ps) {
-		    				result.resultLine.addPart(p);
-		    			}
+		    	if (ps != null) {
+		    		for (Point3Ds p : ps) {
+		    			result.resultLine.addPart(p);
 		    		}
 		    	}
 		    }
