@@ -126,5 +126,9 @@ public class Region3DParameter extends InternalHandleDisposable
 
 		long hExpression = InternalHandle.getHandle(expressionParameter);
 		Region3DParameterNative.jni_SetExpression(getHandle(), index, hExpression);
+		if (index < expressions.size())
+		{
+			expressions.set(index, expressionParameter);
+		}
 	}
 }
