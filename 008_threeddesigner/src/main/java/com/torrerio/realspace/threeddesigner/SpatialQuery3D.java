@@ -116,6 +116,10 @@ public abstract  class SpatialQuery3D {
     {
         if (null != recordsetSrc && null != recordsetDes) {
             Geometry geometry = recordsetSrc.getGeometry();
+            if (null == geometry) {
+                String expMessage = InternalResource.loadString("recordsetSrc", "Global_ArgumentTypeInvalid", "ThreeDDesigner_resources");
+                throw new IllegalArgumentException(expMessage);
+            }
             boolean bSupport = SpatialQuery3DNative.jni_IsSupport(InternalHandle.getHandle(geometry));
             if (geometry.getType() != GeometryType.GEOPOINT3D && !bSupport) {
                 String expMessage = InternalResource.loadString("geometry", "Global_ArgumentTypeInvalid", "ThreeDDesigner_resources");
