@@ -202,7 +202,8 @@ public class SurfaceMeshParameter extends InternalHandleDisposable {
 
         ArrayList<Color> result = new ArrayList<Color>();
 		for (int i = 0; i < temp.length; i++) {
-			result.add(new Color(temp[i], true));
+			Color c = new Color(temp[i], true);
+			result.add(new Color(c.getBlue(), c.getGreen(), c.getRed(), c.getAlpha()));
         }
 
         return result;
