@@ -14,6 +14,7 @@ public class TessellationParameter extends InternalHandleDisposable{
 		long nativeHandle = TessellationParameterNative.jni_New();
 		uvwParam = new TextureMapParameter();
 		this.setHandle(nativeHandle, true);
+		TessellationParameterNative.jni_SetUVWParam(nativeHandle, InternalHandle.getHandle(uvwParam));
 	}
 
 	/**
