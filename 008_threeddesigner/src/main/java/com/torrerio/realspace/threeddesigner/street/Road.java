@@ -97,11 +97,12 @@ public class Road extends InternalHandleController
 	public double getTotalWidth()
 	{
 		checkHandle();
-		if (m_parameter == null)
+		RoadParameter parameter = getParameter();
+		if (parameter == null)
 		{
 			return 0;
 		}
-		return m_parameter.getTotalWidth();
+		return parameter.getTotalWidth();
 	}
 		
 	public void setName(String name)
