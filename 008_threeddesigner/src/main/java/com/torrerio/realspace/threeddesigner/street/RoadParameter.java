@@ -17,6 +17,15 @@ public class RoadParameter extends InternalHandleDisposable {
 	
 	protected RoadParameter(long handle) {
 		setHandle(handle, false);
+		
+		long[] laneHandles = RoadParameterNative.jni_GetLanes(handle);
+		if (laneHandles != null && laneHandles.length > 0) {
+			lanes = new LaneParameter[laneHandles.length];
+			for (int i = 0; i < laneHandles.length; i++) {
+				lanes[i] = new LaneParameter(laneHandles[i]);
+				lanes[i].setIsDisposable(false);
+			}
+		}
 	}
 	
 	/**
