@@ -159,6 +159,11 @@ public class CityGMLExport {
 			return;
 		}
 		datasetName = dataset.getName();
+		materialsByName.clear();
+		texturesByName.clear();
+		textureAssociationsByName.clear();
+		surfaceIdsByName.clear();
+		materialTargetsByName.clear();
 		CityGMLExport.gmlFilePath = gmlFilePath;
 		// set base directory
 		baseDirectory = new File(gmlFilePath).getParent();
@@ -298,6 +303,7 @@ public class CityGMLExport {
 				}
 				// texture data
 				if (texAssociation != null) {
+					texAssociation.setUri("#" + skeleton.getName());
 					texAssociation.setTextureParameterization(texCoordList);
 					if (textureAssociationsByName.containsKey(imageName)) {
 						ArrayList<TextureAssociation> olds = textureAssociationsByName.get(imageName);
@@ -698,7 +704,8 @@ public class CityGMLExport {
 		CompositeSurfaceProperty template = new CompositeSurfaceProperty();
 		if (surface !=null)
 			template.setCompositeSurface(surface);
-		template.setHref(surfaceId);
+		else
+			template.setHref("#" + surfaceId);
 		ImplicitGeometry implicit = new ImplicitGeometry();
 
 		implicit.setRelativeGeometry(template);
