@@ -92,6 +92,7 @@ import org.citygml4j.model.gml.geometry.primitives.SurfaceProperty;
 import org.citygml4j.model.gml.geometry.primitives.Triangle;
 import org.citygml4j.model.gml.geometry.primitives.TrianglePatchArrayProperty;
 import org.citygml4j.model.gml.geometry.primitives.TriangulatedSurface;
+import org.citygml4j.model.xal.Country;
 import org.citygml4j.xml.io.CityGMLInputFactory;
 import org.citygml4j.xml.io.reader.CityGMLReader;
 import org.citygml4j.xml.schema.ElementDecl;
@@ -355,8 +356,12 @@ public class CityGMLParser {
             MaterialAppearance materialAppearance = new MaterialAppearance();
             materialAppearance.setFirstColor(material.getDiffuseColor());
             materialAppearance.setSecondColor(material.getSpecularColor());
-            materialAppearance.setReflectance(material.getShininess().floatValue());
-            materialAppearance.setOpacity(material.getTransparency().floatValue());
+            if (material.getShininess() != null) {
+                materialAppearance.setReflectance(material.getShininess().floatValue());
+            }
+            if (material.getTransparency() != null) {
+                materialAppearance.setOpacity(material.getTransparency().floatValue());
+            }
             materialInfos.put(key, materialAppearance);
         }
     }
@@ -1021,8 +1026,15 @@ public class CityGMLParser {
 
         if (building.isSetAddress()) {
             AddressProperty addressProperty = building.getAddress().get(0);
-            String country = addressProperty.getAddress().getXalAddress().getAddressDetails().getCountry().getCountryName().get(0).getContent();
-            String locale = addressProperty.getAddress().getXalAddress().getAddressDetails().getCountry().getLocality().getLocalityName().get(0).getContent();
+            Country countryElement = addressProperty.getAddress().getXalAddress().getAddressDetails().getCountry();
+            String country = "";
+            String locale = "";
+            if (countryElement != null && countryElement.isSetCountryName()) {
+                country = countryElement.getCountryName().get(0).getContent();
+            }
+            if (countryElement != null && countryElement.isSetLocality() && countryElement.getLocality().isSetLocalityName()) {
+                locale = countryElement.getLocality().getLocalityName().get(0).getContent();
+            }
             result.put("gml_address", country + locale);
         }
 
