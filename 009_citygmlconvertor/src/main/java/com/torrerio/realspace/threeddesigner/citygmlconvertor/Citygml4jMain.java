@@ -854,8 +854,10 @@ public class Citygml4jMain {
                             value = ((IntAttribute) attribute).getValue();
                         } else if (attribute instanceof DoubleAttribute) {
                             value = ((DoubleAttribute) attribute).getValue();
-                        } else if (attribute instanceof StringAttribute || attribute instanceof UriAttribute) {
+                        } else if (attribute instanceof StringAttribute) {
                             value = ((StringAttribute) attribute).getValue();
+                        } else if (attribute instanceof UriAttribute) {
+                            value = ((UriAttribute) attribute).getValue();
                         } else if (attribute instanceof DateAttribute) {
                             value = Date.from(((DateAttribute) attribute).getValue().atStartOfDay(ZoneOffset.ofHours(8)).toInstant());
                         } else if (attribute instanceof GenericAttributeSet) {
@@ -901,7 +903,7 @@ public class Citygml4jMain {
             }
 
             if (feature.getParent() != null && feature.getParent() instanceof AbstractCityObject) {
-                AbstractCityObject parent = (AbstractCityObject) feature;
+                AbstractCityObject parent = (AbstractCityObject) feature.getParent();
                 if (parent.isSetId()) {
                     currentAttributes.put("gml_parentId", parent.getId());
                 }
@@ -1308,7 +1310,7 @@ public class Citygml4jMain {
         } catch (Exception e) {
             return;
         } finally {
-            if (geoModel3D != null) {
+            if (geoModel3D != null && geoModels.size() > 1) {
                 geoModel3D.dispose();
             }
         }
@@ -1318,12 +1320,14 @@ public class Citygml4jMain {
         for (Object objCurTarget : x3DMaterial.getTarget()) {
             String t = (String) objCurTarget;
             Color diffuseColor = x3DMaterial.getDiffuseColor();
-            float transparency = x3DMaterial.getTransparency().floatValue();
+            float transparency = x3DMaterial.getTransparency() != null ? x3DMaterial.getTransparency().floatValue() : 0f;
             Material3D material3D = new Material3D();
-            float r = diffuseColor.getRed().floatValue();
-            float g = diffuseColor.getGreen().floatValue();
-            float b = diffuseColor.getBlue().floatValue();
-            material3D.setMaterialColor(new java.awt.Color(r, g, b, 1 - transparency));
+            if (diffuseColor != null) {
+                float r = diffuseColor.getRed().floatValue();
+                float g = diffuseColor.getGreen().floatValue();
+                float b = diffuseColor.getBlue().floatValue();
+                material3D.setMaterialColor(new java.awt.Color(r, g, b, 1 - transparency));
+            }
             material3D.setName(t);
 
             if (materialsById == null) {
