@@ -31,12 +31,12 @@ class DefinitionHandler extends DefaultHandler {
     public void characters(char ch[], int start, int length) {
         if (inDefinition) {
 
-            String value = new String(ch, start, length).trim();
+            String value = new String(ch, start, length);
             if (!value.isEmpty()) {
                 if ("gml:description".equals(currentElement)) {
-                    description = value;
+                    description = description == null ? value : description + value;
                 } else if ("gml:name".equals(currentElement)) {
-                    name = value;
+                    name = name == null ? value : name + value;
                 }
             }
         }
@@ -44,9 +44,11 @@ class DefinitionHandler extends DefaultHandler {
 
     @Override
     public void endElement(String uri, String localName, String qName) {
+        currentElement = null;
         if ("gml:Definition".equals(qName)) {
-            if (name != null && !name.isEmpty()) {
-                definitions.put(name, description);
+            if (name != null && !name.trim().isEmpty()) {
+                String desc = description == null ? null : description.trim();
+                definitions.put(name.trim(), desc == null || desc.isEmpty() ? null : desc);
             }
             name = null;
             description = null;
