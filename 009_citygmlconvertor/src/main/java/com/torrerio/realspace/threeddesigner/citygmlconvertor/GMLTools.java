@@ -21,6 +21,7 @@ import org.citygml4j.model.citygml.vegetation.SolitaryVegetationObject;
 import org.citygml4j.model.citygml.waterbody.WaterBody;
 import org.citygml4j.model.gml.basicTypes.Code;
 import org.citygml4j.model.gml.feature.AbstractFeature;
+import org.citygml4j.model.xal.Country;
 import org.citygml4j.model.xal.CountryName;
 import org.citygml4j.model.xal.LocalityName;
 import org.citygml4j.xml.schema.ElementDecl;
@@ -145,24 +146,27 @@ static void addFeatureTypes(AbstractFeature feature, HashMap<String, String> fea
 			for(int i = 0; i<genericElements.size(); i++) {
 				ADEGenericElement ade = (ADEGenericElement)genericElements.get(i);
 				Element attrRoot = ade.getContent();
-				Node child = attrRoot.getFirstChild().getFirstChild();
+				Node firstChild = attrRoot.getFirstChild();
+				Node child = firstChild != null ? firstChild.getFirstChild() : null;
 				if (child != null) {
 					String key = userPrefix + child.getLocalName();
 					featureTypes.put(key, stringType);
-					if (child.getAttributes().getNamedItem(uomAttribute) != null) {
+					if (child.getAttributes() != null && child.getAttributes().getNamedItem(uomAttribute) != null) {
 						key = appendUnits(key);
 						featureTypes.put(key, stringType);
 					}
 				}
-				child = child.getNextSibling();
+				child = child != null ? child.getNextSibling() : null;
 				// \n也是节点
-				while (child.getFirstChild() != null)
+				while (child != null)
 				{
-					String key = userPrefix + child.getLocalName();
-					featureTypes.put(key, stringType);
-					if (child.getAttributes().getNamedItem(uomAttribute) != null) {
-						key = appendUnits(key);
+					if (child.getFirstChild() != null) {
+						String key = userPrefix + child.getLocalName();
 						featureTypes.put(key, stringType);
+						if (child.getAttributes() != null && child.getAttributes().getNamedItem(uomAttribute) != null) {
+							key = appendUnits(key);
+							featureTypes.put(key, stringType);
+						}
 					}
 					child = child.getNextSibling();
 				}
@@ -304,10 +308,19 @@ static void collectAttributes(AbstractCityObject featureTypes, String headPath, 
 			map.put(storeysBelowGroundKey, building.getStoreysBelowGround());
 		if (building.isSetAddress()) {
 			AddressProperty address = building.getAddress().get(0);
-			String countryName = address.getAddress().getXalAddress().getAddressDetails().getCountry().getCountryName().get(0).getContent();
-			String localityName = address.getAddress().getXalAddress().getAddressDetails().getCountry().getLocality().getLocalityName().get(0).getContent();
-			map.put(countryNameKey, countryName);
-			map.put(localityNameKey, localityName);
+			Country country = null;
+			if (address.getAddress() != null && address.getAddress().getXalAddress() != null
+					&& address.getAddress().getXalAddress().getAddressDetails() != null)
+				country = address.getAddress().getXalAddress().getAddressDetails().getCountry();
+			if (country != null && country.getCountryName() != null && !country.getCountryName().isEmpty()) {
+				String countryName = country.getCountryName().get(0).getContent();
+				map.put(countryNameKey, countryName);
+			}
+			if (country != null && country.getLocality() != null && country.getLocality().getLocalityName() != null
+					&& !country.getLocality().getLocalityName().isEmpty()) {
+				String localityName = country.getLocality().getLocalityName().get(0).getContent();
+				map.put(localityNameKey, localityName);
+			}
 		}
 		if (building.isSetGenericApplicationPropertyOfAbstractBuilding()) {
 			List<ADEComponent> genericElements = building.getGenericApplicationPropertyOfAbstractBuilding();
@@ -471,7 +484,7 @@ private static Map<String, String> getCodeSpaceMap(String headPath, Code code, H
 
 private static String resolveCodeValue(Code code, Map<String, String> codeSpaceMap) {
 	String value = code.getValue();
-	if (code.isSetCodeSpace() && codeSpaceMap != null) {
+	if (code.isSetCodeSpace() && codeSpaceMap != null && codeSpaceMap.containsKey(value)) {
 		value = codeSpaceMap.get(value);
 	}
 	return value;
