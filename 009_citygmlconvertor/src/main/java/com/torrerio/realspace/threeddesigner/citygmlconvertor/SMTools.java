@@ -138,6 +138,9 @@ public class SMTools {
 	 */
 	static boolean startsWithDigitOrUnderscore(String fieldName) {
 
+		if (fieldName.isEmpty()) {
+			return false;
+		}
 		Pattern p = Pattern.compile("[0-9]");//数字0-9
 		Matcher m = p.matcher(fieldName.charAt(0) + "");
 		if (m.matches() || fieldName.startsWith("_")) {
