@@ -72,7 +72,7 @@ public class FlyManager extends InternalHandleDisposable {
 	 */
 	protected void firePropertiesChanged(PropertiesChangedEvent e) {
 		if (this.propertiesChangedListeners != null) {
-			Vector<PropertiesChangedListener> listeners = this.propertiesChangedListeners;
+			Vector<PropertiesChangedListener> listeners = new Vector<PropertiesChangedListener>(this.propertiesChangedListeners);
 			int count = listeners.size();
 			for (int i = 0; i < count; i++) {
 				listeners.elementAt(i).propertiesChanged(e);
