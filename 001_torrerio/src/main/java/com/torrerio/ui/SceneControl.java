@@ -539,10 +539,10 @@ public class SceneControl extends Canvas implements IDisposable {
 	public Scene getScene() {
 		makeSureNewFromJNI();
 		if (m_scene == null) {
-			long sceneHandle = SceneControlNative.jni_GetScene(m_handle, imageTargetPath);
 			if (m_handle == 0) {
 				return null;
 			} else {
+				long sceneHandle = SceneControlNative.jni_GetScene(m_handle, imageTargetPath);
 				this.m_scene = InternalScene.createInstance(sceneHandle, this, m_timer);
 			}
 		}
