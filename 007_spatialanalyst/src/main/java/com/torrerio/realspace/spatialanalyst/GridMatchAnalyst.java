@@ -189,7 +189,7 @@ public class GridMatchAnalyst {
 
 	protected static void fireStepped(SteppedEvent steppedEventArgs) {
 		if (GridMatchAnalyst.listeners != null) {
-			Vector tempListeners = GridMatchAnalyst.listeners;
+			Vector tempListeners = (Vector) GridMatchAnalyst.listeners.clone();
 			int length = tempListeners.size();
 			for (int i = 0; i < length; i++) {
 				((SteppedListener) tempListeners.elementAt(i))
