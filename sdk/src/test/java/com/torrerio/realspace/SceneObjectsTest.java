@@ -1,6 +1,8 @@
 package com.torrerio.realspace;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
@@ -45,6 +47,21 @@ public class SceneObjectsTest {
 
 		assertThrows(IllegalArgumentException.class, () -> routes.add(null));
 		assertEquals(1, events.size());
+		assertFalse(routes.remove("no such route"));
+	}
+
+	@Test
+	public void layerSettingsWithoutALayerAreCopiedWhole() {
+		Layer3DSettingGrid grid = new Layer3DSettingGrid();
+		grid.setGridValueTable(new double[] { 1, 2 });
+		assertArrayEquals(new double[] { 1, 2 }, new Layer3DSettingGrid(grid).getGridValueTable(), 0);
+
+		Layer3DSettingVolume volume = new Layer3DSettingVolume();
+		volume.setScaleX(2);
+		Layer3DSettingVolume copy = new Layer3DSettingVolume(volume);
+		assertEquals(2, copy.getScaleX(), 0);
+		assertSame(VolumeRenderMode.VOLUMERENDERING, copy.getRenderMode());
+		assertEquals(100, copy.getOpaqueRate());
 	}
 
 	@Test

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Color;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -92,6 +95,20 @@ public class UnlicensedToolsTest {
 		batch.end();
 		assertFalse(batch.isBatchStart());
 		assertThrows(IllegalStateException.class, batch::getMaxCacheCount);
+	}
+
+	@Test
+	public void modellingParametersGiveBackWhatWasSet() {
+		SurfaceMeshParameter mesh = new SurfaceMeshParameter();
+		ArrayList<Color> colors = new ArrayList<Color>(Arrays.asList(Color.RED, new Color(10, 20, 30, 40)));
+		mesh.setColors(colors);
+		assertEquals(colors, mesh.getColors());
+
+		Region3DParameter region = new Region3DParameter();
+		region.addExpression(new ExpressionParameter());
+		ExpressionParameter expression = new ExpressionParameter();
+		region.setExpression(0, expression);
+		assertSame(expression, region.getExpression(0));
 	}
 
 	@Test

@@ -41,14 +41,16 @@ public class CityGMLImportTest {
 			+ "</gml:LinearRing></gml:exterior></gml:Polygon>";
 
 	// two buildings: B1 with generic attributes, a function from a code list, a solid and a textured wall;
-	// B2 with a roof whose function names a code list that is missing
+	// B2 with a roof whose function names a code list that is missing, and an address with a country only
 	private File writeCity(String name) throws IOException {
 		String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
 				+ "<core:CityModel xmlns:core=\"http://www.opengis.net/citygml/2.0\""
 				+ " xmlns:bldg=\"http://www.opengis.net/citygml/building/2.0\""
 				+ " xmlns:gen=\"http://www.opengis.net/citygml/generics/2.0\""
-				+ " xmlns:app=\"http://www.opengis.net/citygml/appearance/2.0\" xmlns:gml=\"http://www.opengis.net/gml\">"
+				+ " xmlns:app=\"http://www.opengis.net/citygml/appearance/2.0\" xmlns:gml=\"http://www.opengis.net/gml\""
+				+ " xmlns:xAL=\"urn:oasis:names:tc:ciq:xsdschema:xAL:2.0\">"
 				+ "<core:cityObjectMember><bldg:Building gml:id=\"B1\"><gml:name>Town hall</gml:name>"
+				+ "<gen:uriAttribute name=\"web\"><gen:value>http://example.org/hall</gen:value></gen:uriAttribute>"
 				+ "<gen:stringAttribute name=\"roof\"><gen:value>tiles</gen:value></gen:stringAttribute>"
 				+ "<gen:intAttribute name=\"rooms\"><gen:value>12</gen:value></gen:intAttribute>"
 				+ "<gen:doubleAttribute name=\"area\"><gen:value>250.5</gen:value></gen:doubleAttribute>"
@@ -69,6 +71,9 @@ public class CityGMLImportTest {
 				+ "<bldg:boundedBy><bldg:RoofSurface gml:id=\"F1\"><bldg:lod2MultiSurface><gml:MultiSurface>"
 				+ "<gml:surfaceMember>" + String.format(POLYGON, "P2", "R2") + "</gml:surfaceMember>"
 				+ "</gml:MultiSurface></bldg:lod2MultiSurface></bldg:RoofSurface></bldg:boundedBy>"
+				+ "<bldg:address><core:Address><core:xalAddress><xAL:AddressDetails><xAL:Country>"
+				+ "<xAL:CountryName>NL</xAL:CountryName></xAL:Country></xAL:AddressDetails></core:xalAddress>"
+				+ "</core:Address></bldg:address>"
 				+ "</bldg:Building></core:cityObjectMember>"
 				+ "<app:appearanceMember><app:Appearance><app:theme>look</app:theme>"
 				+ "<app:surfaceDataMember><app:X3DMaterial><app:diffuseColor>0.8 0.2 0.2</app:diffuseColor>"
@@ -142,6 +147,7 @@ public class CityGMLImportTest {
 		JsonObject hall = byId.get("B1");
 		assertEquals("BUILDING", hall.get("gml_class").getAsString());
 		assertEquals("Town hall", hall.get("gml_name").getAsString());
+		assertEquals("http://example.org/hall", hall.get("web").getAsString());
 		assertEquals("tiles", hall.get("roof").getAsString());
 		assertEquals(12, hall.get("rooms").getAsInt());
 		assertEquals(250.5, hall.get("area").getAsDouble(), 0);
@@ -153,6 +159,8 @@ public class CityGMLImportTest {
 		// a code list that does not exist leaves the code as it is; nothing is carried over from B1
 		assertEquals("1000", byId.get("B2").get("gml_Function").getAsString());
 		assertFalse(byId.get("B2").has("gml_name"));
+		// an address may name the country alone
+		assertEquals("NL", byId.get("B2").get("CountryName").getAsString());
 	}
 
 	@Test
