@@ -169,10 +169,10 @@ public class FloorListView3D extends LinearLayout{
 				setVisibility(View.VISIBLE);
 			}
 			@Override
-			public void onNaviInfoUpdate(NaviInfo arg0) {
+			public void onNaviInfoUpdate(NaviInfo naviInfo) {
 			}
 			@Override
-			public void onPlayNaviMessage(String arg0) {
+			public void onPlayNaviMessage(String message) {
 			}
 			@Override
 			public void onAdjustFailure() {

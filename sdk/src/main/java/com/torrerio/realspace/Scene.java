@@ -1287,7 +1287,7 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 	 *            要转换为三维或地理的像素坐标。
 	 * @return 转换后的三维或地理坐标。
 	 */
-	public Point3D pixelToGlobe(Point arg0) {
+	public Point3D pixelToGlobe(Point point) {
 
 		if (this.getHandle() == 0) {
 			String message = InternalResource.loadString("pixelToGlobe(Point point)", "Handle_ObjectHasBeenDisposed", "realspace_resources");
@@ -1297,7 +1297,7 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 		double[] threed_point = { Double.NaN, Double.NaN, Double.NaN };
 
 		if (this.sceneControl != null && InternalSceneControl.getHandle(this.sceneControl) != 0) {
-			double[] twod_point = { arg0.getX(), arg0.getY() };
+			double[] twod_point = { point.getX(), point.getY() };
 			SceneNative.jni_PixelToScene(this.getHandle(), InternalSceneControl.getHandle(this.sceneControl), twod_point,
 					threed_point);
 		}
@@ -1322,7 +1322,7 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 	 *            指定坐标转换模式。
 	 * @return 转换后的三维或地理坐标。
 	 */
-	public Point3D pixelToGlobe(Point arg0, PixelToGlobeMode arg1) {
+	public Point3D pixelToGlobe(Point point, PixelToGlobeMode mode) {
 
 		if (this.getHandle() == 0) {
 			String message = InternalResource.loadString("pixelToGlobe(Point point, PixelToGlobeMode mode)", "Handle_ObjectHasBeenDisposed",
@@ -1336,9 +1336,9 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 		}
 
 		double[] threed_point = { Double.NaN, Double.NaN, Double.NaN };
-		double[] twod_point = { arg0.getX(), arg0.getY() };
+		double[] twod_point = { point.getX(), point.getY() };
 		boolean bValue = SceneNative.jni_PixelToWorld(this.getHandle(), InternalSceneControl.getHandle(this.sceneControl),
-				twod_point, arg1.value(), threed_point);
+				twod_point, mode.value(), threed_point);
 		if (bValue) {
 			point3d.setX(threed_point[0]);
 			point3d.setY(threed_point[1]);
@@ -1426,29 +1426,29 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 	/**
 	 * 在场景中执行缩放。
 	 * 
-	 * @param arg0
+	 * @param ratio
 	 *            缩放的比例。
 	 */
-	public void zoom(double arg0) {
+	public void zoom(double ratio) {
 		if (this.getHandle() == 0) {
 			String message = InternalResource.loadString("zoom(double ratio)", "Handle_ObjectHasBeenDisposed", "realspace_resources");
 			throw new IllegalStateException(message);
 		}
-		SceneNative.jni_Zoom(this.getHandle(), arg0);
+		SceneNative.jni_Zoom(this.getHandle(), ratio);
 	}
 
 	/**
 	 * 俯仰。
 	 * 
-	 * @param arg0
+	 * @param angle
 	 *            俯仰的角度。
 	 */
-	public void pitch(double arg0) {
+	public void pitch(double angle) {
 		if (this.getHandle() == 0) {
 			String message = InternalResource.loadString("pitch(double angle)", "Handle_ObjectHasBeenDisposed", "realspace_resources");
 			throw new IllegalStateException(message);
 		}
-		SceneNative.jni_Pitch(this.getHandle(), arg0);
+		SceneNative.jni_Pitch(this.getHandle(), angle);
 	}
 
 	/**
@@ -1909,13 +1909,13 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 	 * @param bounds
 	 *            需要使之显示的范围。
 	 */
-	public void ensureVisible(Rectangle2D arg0) {
+	public void ensureVisible(Rectangle2D bounds) {
 		if (this.getHandle() == 0) {
 			String message = InternalResource.loadString("ensureVisible(Rectangle2D visibleBounds)", "Handle_ObjectHasBeenDisposed",
 					"realspace_resources");
 			throw new IllegalStateException(message);
 		}
-		SceneNative.jni_EnsureVisible(this.getHandle(), arg0.getLeft(), arg0.getBottom(), arg0.getRight(), arg0.getTop());
+		SceneNative.jni_EnsureVisible(this.getHandle(), bounds.getLeft(), bounds.getBottom(), bounds.getRight(), bounds.getTop());
 
 	}
 
@@ -1927,23 +1927,23 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 	 * @param milliseconds
 	 *            飞行时间，为0时按1处理，不能为负。
 	 */
-	public void ensureVisible(Rectangle2D arg0, int arg1) {
+	public void ensureVisible(Rectangle2D bounds, int milliseconds) {
 		if (this.getHandle() == 0) {
 			String message = InternalResource.loadString("ensureVisible(Rectangle2D visibleBounds, int milliseconds)", "Handle_ObjectHasBeenDisposed",
 					"realspace_resources");
 			throw new IllegalStateException(message);
 		}
 
-		if (arg1 < 0) {
+		if (milliseconds < 0) {
 			String message = InternalResource.loadString("milliseconds", "Scene_FlyMillisecondsShouldMoreThanZERO", "realspace_resources");
 			throw new IndexOutOfBoundsException(message);
 		}
-		if (arg1 == 0) {
-			arg1 = 1;
+		if (milliseconds == 0) {
+			milliseconds = 1;
 		}
 
-		SceneNative.jni_EnsureVisible2(this.getHandle(), arg0.getLeft(), arg0.getBottom(), arg0.getRight(), arg0.getTop(),
-				arg1);
+		SceneNative.jni_EnsureVisible2(this.getHandle(), bounds.getLeft(), bounds.getBottom(), bounds.getRight(), bounds.getTop(),
+				milliseconds);
 
 	}
 
@@ -1952,23 +1952,23 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 	 * 
 	 * @param bounds
 	 */
-	public void ensureVisible(Rectangle2D arg0, int arg1, double arg2) {
+	public void ensureVisible(Rectangle2D bounds, int milliseconds, double altitude) {
 		if (this.getHandle() == 0) {
 			String message = InternalResource.loadString("ensureVisible(Rectangle2D visibleBounds, int milliseconds)", "Handle_ObjectHasBeenDisposed",
 					"realspace_resources");
 			throw new IllegalStateException(message);
 		}
 
-		if (arg1 < 0) {
+		if (milliseconds < 0) {
 			String message = InternalResource.loadString("milliseconds", "Scene_FlyMillisecondsShouldMoreThanZERO", "realspace_resources");
 			throw new IndexOutOfBoundsException(message);
 		}
-		if (arg1 == 0) {
-			arg1 = 1;
+		if (milliseconds == 0) {
+			milliseconds = 1;
 		}
 
-		SceneNative.jni_EnsureVisible4(this.getHandle(), arg0.getLeft(), arg0.getBottom(), arg0.getRight(), arg0.getTop(),
-				arg1, arg2);
+		SceneNative.jni_EnsureVisible4(this.getHandle(), bounds.getLeft(), bounds.getBottom(), bounds.getRight(), bounds.getTop(),
+				milliseconds, altitude);
 
 	}
 
@@ -1977,16 +1977,16 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 	 * 
 	 * @param layer3d
 	 */
-	public void ensureVisible(Layer3D arg0) {
+	public void ensureVisible(Layer3D layer3d) {
 		if (this.getHandle() == 0) {
 			String message = InternalResource.loadString("ensureVisible(Layer3D layer3d)", "Handle_ObjectHasBeenDisposed", "realspace_resources");
 			throw new IllegalStateException(message);
 		}
-		if (arg0 == null) {
+		if (layer3d == null) {
 			String message = InternalResource.loadString("layer3d", "Global_ArgumentNull", "realspace_resources");
 			throw new IndexOutOfBoundsException(message);
 		}
-		SceneNative.jni_EnsureVisible3(this.getHandle(), com.torrerio.data.InternalHandle.getHandle(arg0));
+		SceneNative.jni_EnsureVisible3(this.getHandle(), com.torrerio.data.InternalHandle.getHandle(layer3d));
 	}
 
 	/**
@@ -4004,10 +4004,10 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 	
 	/**
 	 * 设置场景叠加显示选项
-	 * @param arg0
+	 * @param options
 	 */
-	public void setSceneOverlapDisplayedOptions(SceneOverlapDisplayedOptions arg0){
-		if (arg0 == null) {
+	public void setSceneOverlapDisplayedOptions(SceneOverlapDisplayedOptions options){
+		if (options == null) {
 			return;
 		}
 		
@@ -4017,9 +4017,9 @@ public class Scene extends com.torrerio.data.InternalHandleDisposable {
 			throw new IllegalStateException(message);
 		}
 
-		long handle = InternalHandle.getHandle(arg0);
+		long handle = InternalHandle.getHandle(options);
 		SceneNative.jni_SetSceneOverlapDisplayedOptions( this.getHandle() , handle);
-		this.overlapDisplayedOptions = arg0 ;
+		this.overlapDisplayedOptions = options ;
 	}
 
 	/**
