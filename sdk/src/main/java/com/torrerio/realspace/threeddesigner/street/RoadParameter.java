@@ -18,14 +18,7 @@ public class RoadParameter extends InternalHandleDisposable {
 	protected RoadParameter(long handle) {
 		setHandle(handle, false);
 		
-		long[] laneHandles = RoadParameterNative.jni_GetLanes(handle);
-		if (laneHandles != null && laneHandles.length > 0) {
-			lanes = new LaneParameter[laneHandles.length];
-			for (int i = 0; i < laneHandles.length; i++) {
-				lanes[i] = new LaneParameter(laneHandles[i]);
-				lanes[i].setIsDisposable(false);
-			}
-		}
+		loadLanes(handle);
 	}
 	
 	/**
@@ -40,6 +33,11 @@ public class RoadParameter extends InternalHandleDisposable {
 		long handle = RoadParameterNative.jni_Clone(parameter.getHandle());
 		setHandle(handle, true);
 		
+		loadLanes(handle);
+	}
+
+	// 读取本地对象的车道
+	private void loadLanes(long handle) {
 		long[] laneHandles = RoadParameterNative.jni_GetLanes(handle);
 		if (laneHandles != null && laneHandles.length > 0) {
 			lanes = new LaneParameter[laneHandles.length];
