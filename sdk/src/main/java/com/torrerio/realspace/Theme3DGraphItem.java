@@ -179,11 +179,11 @@ public class Theme3DGraphItem extends InternalHandleDisposable {
 						"Handle_ObjectHasBeenDisposed", "realspace_resources");
 				throw new IllegalStateException(message);
 			}
-			if (getHandle() == 0) {
-				String message = InternalResource.loadString("getUniformStyle()",
-						"Handle_ObjectHasBeenDisposed", "realspace_resources");
-				throw new IllegalStateException(message);
-			}
+		}
+		if (getHandle() == 0) {
+			String message = InternalResource.loadString("getUniformStyle()",
+					"Handle_ObjectHasBeenDisposed", "realspace_resources");
+			throw new IllegalStateException(message);
 		}
 		if (uniformStyle == null) {
 			long handle = Theme3DGraphItemNative.jni_getUniformStyle(getHandle());

@@ -41,5 +41,7 @@ public class Theme3DTest {
 		IllegalArgumentException mismatch = assertThrows(IllegalArgumentException.class, () -> theme.add(item));
 		assertTrue(mismatch.getMessage().endsWith("The values and the keys must have the same length."));
 		assertThrows(IllegalArgumentException.class, () -> theme.setBarWidth(-1));
+		item.dispose();
+		assertThrows(IllegalStateException.class, () -> item.getUniformStyle());
 	}
 }
