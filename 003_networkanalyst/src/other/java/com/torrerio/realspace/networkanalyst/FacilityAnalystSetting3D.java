@@ -277,7 +277,7 @@ public class FacilityAnalystSetting3D {
             String errorMsg = InternalResource.loadString("weightFieldInfos", "FacilityAnalystSetting_WeightFieldInfoCountShouldGreaterThanZero", "networkanalyst3d_resources");
             throw new IllegalArgumentException(errorMsg);
         }
-        this.weightFieldInfos = var;
+        this.weightFieldInfos.copyFrom(var);
         this.needSet = true;
         this.needLoadModel = true;
     }

@@ -376,7 +376,7 @@ public class FacilityAnalystSetting3D {
             String message = InternalResource.loadString("weightFieldInfos", "FacilityAnalystSetting_WeightFieldInfoCountShouldGreaterThanZero", "networkanalyst3d_resources");
             throw new IllegalArgumentException(message);
         }
-        this.weightFieldInfos = weightFieldInfos;
+        this.weightFieldInfos.copyFrom(weightFieldInfos);
         this.needsRebuild = true;
         this.needsReload = true;
     }

@@ -42,7 +42,7 @@ public class WeightFieldInfos3D{
 			int count = infos.getCount();
 			
 			for (int i = 0; i < count; i++) {
-				this.add(infos.get(i));
+				this.add(new WeightFieldInfo3D(infos.get(i)));
 			}
 			
 			setOwnerNeedSetTrue();
@@ -60,7 +60,7 @@ public class WeightFieldInfos3D{
 			
 			for (int i = 0; i < count; i++) {
 				
-				this.add(value.get(i));
+				this.add(new WeightFieldInfo3D(value.get(i)));
 			}
 			
 			setOwnerNeedSetTrue();

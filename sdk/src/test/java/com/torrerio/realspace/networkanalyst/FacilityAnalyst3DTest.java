@@ -1,5 +1,6 @@
 package com.torrerio.realspace.networkanalyst;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -29,5 +30,19 @@ public class FacilityAnalyst3DTest {
 		setting.getWeightFieldInfos().clear();
 		assertTrue(setting.isNeedsRebuild());
 		assertTrue(setting.isNeedsReload());
+	}
+
+	@Test
+	public void aCopiedSettingKeepsItsOwnWeights() {
+		FacilityAnalystSetting3D setting = new FacilityAnalystSetting3D();
+		FacilityAnalystSetting3D copy = new FacilityAnalystSetting3D(setting);
+		copy.setNeedsRebuild(false);
+		WeightFieldInfo3D time = new WeightFieldInfo3D();
+		time.setName("Time");
+		copy.getWeightFieldInfos().add(time);
+		assertTrue(copy.isNeedsRebuild());
+		assertEquals(1, setting.getWeightFieldInfos().getCount());
+		copy.getWeightFieldInfos().get("Length").setFTWeightField("Minutes");
+		assertEquals("SmLength", setting.getWeightFieldInfos().get("Length").getFTWeightField());
 	}
 }

@@ -48,6 +48,17 @@ public class TransportationAnalyst3DTest {
 	}
 
 	@Test
+	public void copiedWeightFieldInfosHoldTheirOwnEntries() {
+		WeightFieldInfos3D infos = new TransportationAnalystSetting3D().getWeightFieldInfos();
+		WeightFieldInfos3D copy = new WeightFieldInfos3D(infos);
+		WeightFieldInfo3D time = new WeightFieldInfo3D();
+		time.setName("Time");
+		copy.add(time);
+		infos.get(0).setName("Time");
+		assertEquals("Length", copy.get(0).getName());
+	}
+
+	@Test
 	public void weightFieldInfosRejectMistakes() {
 		TransportationAnalystSetting3D setting = new TransportationAnalystSetting3D();
 		try {
