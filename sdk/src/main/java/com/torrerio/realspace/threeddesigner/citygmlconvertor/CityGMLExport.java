@@ -332,9 +332,7 @@ public class CityGMLExport {
 			}
 
 			// 字段属性
-			ADEGenericElement geneah = new ADEGenericElement();
-			addFieldValues(geneah, recordset.getFieldInfos());
-			building.addGenericApplicationPropertyOfBuilding(geneah);
+			addFieldValues(building, recordset.getFieldInfos());
 
 			LocationProperty lop = new LocationProperty();
 			Point3D point3d = geoModel.getPosition();
@@ -576,7 +574,7 @@ public class CityGMLExport {
 	 * Add the field value in FieldInfos of SuperMap to CitryML .the parameter of setContent of ADEGenericElement is XElement(implementor of Element),
 	 * so the values of fields here are encapsultated with Element class and implemented as Element.<br>
 	 */
-	private static void addFieldValues(ADEGenericElement geneah, FieldInfos fieldInfos) throws Exception {
+	private static void addFieldValues(Building building, FieldInfos fieldInfos) throws Exception {
 		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = builderFactory.newDocumentBuilder();
 		Document document = builder.newDocument();
@@ -590,7 +588,9 @@ public class CityGMLExport {
 			}
 			Element fieldValue = document.createElementNS(xsiNamespace, interInfo.getName());
 			fieldValue.setTextContent(value.toString());
+			ADEGenericElement geneah = new ADEGenericElement();
 			geneah.setContent(fieldValue);
+			building.addGenericApplicationPropertyOfBuilding(geneah);
 		}
 	}
 
