@@ -37,6 +37,8 @@ public class Layer3DSettingVolume extends Layer3DSetting{
 		Colors colorTable = InternalColors.createInstance(Layer3DNative.jni_GetColorsetTable(layer3DHandle,layer3DDatasetHandle),false);
 		this.colorTable = colorTable;
 		this.gridValueTable = Layer3DNative.jni_GetGridValueTable(layer3DHandle);
+		this.renderMode = VolumeRenderMode.VOLUMERENDERING;
+		this.sliceCoordinate = new Point3D(0,0,0);
 	}
 	
 	/**
