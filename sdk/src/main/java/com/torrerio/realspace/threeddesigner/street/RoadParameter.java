@@ -201,6 +201,9 @@ public class RoadParameter extends InternalHandleDisposable {
 		}
 		
 		double[] referenceLineDouble = RoadParameterNative.jni_GetReferenceLine(getHandle());
+		if (null == referenceLineDouble) {
+			return null;
+		}
 		return convertToPoint3Ds(referenceLineDouble);
 	}
 	
