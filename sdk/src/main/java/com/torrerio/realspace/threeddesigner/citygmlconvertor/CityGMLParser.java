@@ -68,6 +68,7 @@ import org.citygml4j.model.citygml.transportation.TransportationComplex;
 import org.citygml4j.model.citygml.tunnel.AbstractTunnel;
 import org.citygml4j.model.citygml.vegetation.PlantCover;
 import org.citygml4j.model.citygml.vegetation.SolitaryVegetationObject;
+import org.citygml4j.model.citygml.waterbody.BoundedByWaterSurfaceProperty;
 import org.citygml4j.model.citygml.waterbody.WaterBody;
 import org.citygml4j.model.citygml.waterbody.WaterSurface;
 import org.citygml4j.model.gml.basicTypes.Measure;
@@ -266,6 +267,23 @@ public class CityGMLParser {
                     containerSeal.setType(ContainerSealType.Transportation);
                     containerSeal.setProjectionInfo(projectionInfo);
                     containerSeal.setChildContainerSeals(transportationSeals(transportationComplex));
+                    containerSeal.setAttributes(attributes);
+                    seals.add(containerSeal);
+                }
+
+                if (cityObject instanceof WaterBody) {
+                    WaterBody waterBody = (WaterBody) cityObject;
+                    CityGMLContainerSeal containerSeal = new CityGMLContainerSeal();
+                    containerSeal.setID(waterBody.getId());
+                    containerSeal.setType(ContainerSealType.WaterBody);
+                    containerSeal.setProjectionInfo(projectionInfo);
+                    List<CityGMLContainerSeal> surfaceSeals = new ArrayList<>();
+                    for (BoundedByWaterSurfaceProperty boundedBy : waterBody.getBoundedBySurface()) {
+                        if (boundedBy.getWaterBoundarySurface() instanceof WaterSurface) {
+                            surfaceSeals.addAll(waterSurfaceSeals((WaterSurface) boundedBy.getWaterBoundarySurface()));
+                        }
+                    }
+                    containerSeal.setChildContainerSeals(surfaceSeals);
                     containerSeal.setAttributes(attributes);
                     seals.add(containerSeal);
                 }

@@ -170,4 +170,17 @@ public class CityGMLImportTest {
 		assertTrue(handles[0] != 0 && handles[1] != 0);
 		assertNotEquals(handles[0], handles[1]);
 	}
+
+	@Test
+	public void engineCallbackWrapsAWaterBodyMember() throws IOException {
+		String xml = "<core:CityModel xmlns:core=\"http://www.opengis.net/citygml/2.0\""
+				+ " xmlns:wtr=\"http://www.opengis.net/citygml/waterbody/2.0\" xmlns:gml=\"http://www.opengis.net/gml\">"
+				+ "<core:cityObjectMember><wtr:WaterBody gml:id=\"L1\"><wtr:boundedBy><wtr:WaterSurface gml:id=\"WS1\">"
+				+ "<wtr:lod3Surface><gml:CompositeSurface><gml:surfaceMember>" + String.format(POLYGON, "P3", "R3")
+				+ "</gml:surfaceMember></gml:CompositeSurface></wtr:lod3Surface></wtr:WaterSurface></wtr:boundedBy>"
+				+ "</wtr:WaterBody></core:cityObjectMember></core:CityModel>\n";
+		File file = new File(folder.getRoot(), "lake.gml");
+		Files.write(file.toPath(), xml.getBytes(StandardCharsets.UTF_8));
+		assertEquals(1, CityGMLParser.loadCallBack(file.getPath(), "").length);
+	}
 }
