@@ -81,6 +81,14 @@ public class Datasets {
 		}
 	}
 
+	// 数据源关闭后，集合中的数据集不再可用
+	void clearHandles() {
+		for (Dataset dataset : datasets) {
+			dataset.clearHandle();
+		}
+		datasets.clear();
+	}
+
 	public boolean isAvailableDatasetName(String name) {
 		return DatasetsNative.jni_IsAvailableDatasetName(InternalHandle.getHandle(datasource), name);
 	}

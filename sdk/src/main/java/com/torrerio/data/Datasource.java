@@ -55,6 +55,7 @@ public class Datasource extends InternalHandleDisposable {
 		if (workspace != null) {
 			workspace.getDatasources().remove(this);
 		}
+		datasets.clearHandles();
 		clearHandle();
 	}
 

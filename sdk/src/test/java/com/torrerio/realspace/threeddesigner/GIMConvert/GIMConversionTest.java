@@ -106,6 +106,8 @@ public class GIMConversionTest {
 		DatasetVector towers = (DatasetVector) datasource.getDatasets().get(name + "_Tower");
 		assertEquals(DatasetType.POINT3D, towers.getType());
 		assertEquals(4490, towers.getPrjCoordSys().getEPSGCode());
+		datasource.close();
+		assertThrows("a closed datasource's datasets are released", IllegalStateException.class, towers::computeBounds);
 		assertTrue(new File(folder.getRoot(), name + "_Models").isDirectory());
 		// each tower model, with the nominal height and legs of the tower's family, goes to the engine
 		String models = project.m_rootFolder + "/Mod/";
